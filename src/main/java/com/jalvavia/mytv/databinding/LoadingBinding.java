@@ -1,0 +1,72 @@
+package com.jalvavia.mytv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.formula.homatic.general.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Binding for a layout whose only id-mapped child is the spinner. It declares no variables, so
+ * nothing is ever pushed into its views.
+ */
+public class LoadingBinding extends ViewBindingBase {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts at -1 so every bit is set until i() runs in the constructor.
+   */
+  public long mDirtyFlags = -1L;
+
+  static {
+    // The spinner fills slot 1 of the two-slot bindings array, and slot 0 is the root layout.
+    sViewsWithIds.put(R.id.spin, 1);
+  }
+
+  public LoadingBinding(final View root, final androidx.databinding.d_2 bindingComponent) {
+    this(root, bindingComponent, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private LoadingBinding(final View root, final androidx.databinding.d_2 bindingComponent,
+      final Object[] bindings) {
+    super(bindingComponent, root);
+    final SpinKitView spin = (SpinKitView) bindings[1];
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public final void d() {
+    synchronized(this) {
+      // There are no bound values, so d() only clears the pending flag.
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean g() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void i() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    n();
+  }
+
+  @Override
+  public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package com.jalvavia.mytv.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only testView. The subclass binds no variables and sets no text.
+ */
+public abstract class SpinnerTextBinding extends ViewDataBinding {
+    public final AppCompatTextView testView;
+
+    public SpinnerTextBinding(Object _bindingComponent, View _root, AppCompatTextView testView) {
+        super(0, _root, _bindingComponent);
+        this.testView = testView;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.jalvavia.mytv.ui.appsettings
+
+import androidx.appcompat.widget.t_2
+import bj.a_2
+import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Ayarlar için fragment.
+ */
+class AppSettingsFragment : BaseSettingsFragment() {
+    val settingsMap = LinkedHashMap<String, Any>()
+    private val receiver = InternetBroadcastReceiver()
+
+    override fun onViewCreated() {
+        if (a_2.e() > 0) {
+            a_2.b(enabledMenuTypes.toString(), null)
+        }
+        if (a_2.e() > 0) {
+            a_2.d("AppSettingsFragment")
+        }
+        for (x in visibleItems) {
+            if (a_2.e() > 0) {
+                a_2.b("ZEPHYR -> $x", null)
+            }
+        }
+
+        if (a_2.e() > 0) {
+            a_2.b("Settings List Size -> ${visibleItems.size}", null)
+        }
+        // Adapter henüz kurulmadıysa burada hata fırlatılır
+        appSettingsAdapter
+        // Dispatchers.Main dispatches later, so focus is requested after onViewCreated returns. If
+        // binding is null by then, nothing happens.
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding?.categories?.apply {
+                requestFocus()
+                setSelection(3)
+            }
+        }
+
+
+    }
+
+    override fun setupMenuItems() {
+        // Ayar türlerini kaydet
+        t_2.i(configTypeMap, "com.jalvavia.mytv.config.TvMenuType", true, true)
+        t_2.i(configTypeMap, "com.jalvavia.mytv.config.PlayerType", true, true)
+        t_2.i(configTypeMap, "com.jalvavia.mytv.config.EditCategory", true, true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so cached entries are cleared to stop a recreated
+        // view from reusing stale settings.
+        clearCachedItems()
+    }
+
+    override fun clearCachedItems() {
+        settingsMap.clear()
+    }
+
+    override fun hasSearchBar(): Boolean = false
+}

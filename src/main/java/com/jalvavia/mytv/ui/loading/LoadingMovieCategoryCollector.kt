@@ -1,0 +1,56 @@
+package com.jalvavia.mytv.ui.loading
+
+import com.jalvavia.data.Status
+import com.jalvavia.extension.json
+import com.jalvavia.extension.sharedPref
+import com.jalvavia.mytv.databinding.SpinnerTextBinding
+import com.jalvavia.tvmanager.data.CategoryType
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.xstream.api.model.category.Category
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.serialization.decodeFromString
+import logging.Logger
+import mapper.CategoryMapper
+import resource.Resource
+
+/**
+ * Stores successful movie category lists for the current profile, then passes them on. Other
+ * statuses are only logged.
+ */
+class LoadingMovieCategoryCollector(
+    val downstream: FlowCollector<Resource<List<Category>>>,
+    val fragment: LoadingFragment
+) : FlowCollector<Resource<List<Category>>> {
+
+    override suspend fun emit(resource: Resource<List<Category>>) {
+        val type = CategoryType.MOVIE
+        // ordinal 0 is the success status
+        when (resource.status.ordinal) {
+            0 -> {
+                // requireContext throws if the fragment is detached, and the stored generalProfile
+                // must decode to a Profile.
+                val profileId = json.decodeFromString<Profile>(
+                    fragment.requireContext().sharedPref().getString("generalProfile", "")!!
+                ).id.toString()
+                val list = CategoryMapper.mapCategories(profileId, resource.data!!, type)
+                fragment.categoryVm.repository.dao.insert(list)
+                // collect() suspends until this flow completes, so the label and downstream emit
+                // wait for it.
+                fragment.categoryVm.getCategories(
+                    json.decodeFromString<Profile>(
+                        fragment.requireContext().sharedPref().getString("generalProfile", "")!!
+                    ).id.toString(),
+                    type
+                ).collect()
+                (fragment.binding!! as SpinnerTextBinding).testView.text = "Loading Movie Categories..."
+            }
+            1 -> Logger.error(resource.message)
+            2 -> if (Logger.count() > 0) Logger.debug("loading")
+        }
+        // only successful results are passed downstream
+        if (resource.status == Status.SUCCESS) {
+            downstream.emit(resource)
+        }
+    }
+}

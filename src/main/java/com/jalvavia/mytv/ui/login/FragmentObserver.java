@@ -1,0 +1,251 @@
+package com.jalvavia.mytv.ui.login;
+
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavia.base.BaseFragment;
+import com.jalvavia.base.BaseListAdapter;
+import com.jalvavia.extension.ViewExtensionsKt;
+import com.jalvavia.mytv.databinding.FragmentLoginBinding;
+import com.jalvavia.mytv.databinding.FragmentMovieBinding;
+import com.jalvavia.mytv.databinding.FragmentSeriesBinding;
+import com.jalvavia.mytv.ui.movie.BaseMovieFragment;
+import com.jalvavia.mytv.ui.movie.MovieFragment;
+import com.jalvavia.mytv.ui.movie.info.MovieInfoFragment;
+import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
+import com.jalvavia.mytv.ui.tv.base.BaseSagaTvFragment;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.ProfileType;
+import com.jalvavia.tvmanager.data.movie.Movie;
+
+import java.util.List;
+
+import profile.HorizontalProfileAdapter;
+import profile.ProfileAdapter;
+import resource.Resource;
+import series.SeriesAdapter;
+
+/** Shared observer; {@code kind} selects the owning fragment and how the value is handled. */
+public final class FragmentObserver implements a0_2 {
+    /**
+     * Selects the owner and the value type: 0 login profiles (List), 1 code login (Resource), 2
+     * movie list (List), 3 movie count (Integer), 4 movie info (Movie), 5 series list (List). Any
+     * other value goes to the TV flag branch. A mismatched owner or value throws
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Fragment owner;
+
+    @Override
+    public final void d(Object value) {
+        switch (this.kind) {
+            case 0:
+                {
+                    BaseLoginFragment loginFragment = (BaseLoginFragment) this.owner;
+                    List profilesList = (List) value;
+                    int index = BaseLoginFragment.DEFAULT_ID;
+                    // Relies on ListViewType constant order. Ordinal 0 uses the horizontal
+                    // recycler, 1 uses the grid, and any other ordinal changes nothing.
+                    int ordinal = loginFragment.getListViewType().ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            ViewDataBinding binding = loginFragment.binding;
+                            pg.f_2.c(binding);
+                            ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileRecycler);
+                            // Each emission builds a new ProfileAdapter and rebinds the grid. The
+                            // previous adapter is dropped.
+                            loginFragment.profileAdapter = new ProfileAdapter(loginFragment.Y(), profilesList);
+                            binding = loginFragment.binding;
+                            pg.f_2.c(binding);
+                            GridView profileGrid = ((FragmentLoginBinding) binding).profileGrid;
+                            ProfileAdapter profileAdapter = loginFragment.profileAdapter;
+                            // Assigned just above, so this branch is not taken on this thread.
+                            if (profileAdapter == null) {
+                                pg.f_2.l("profileAdapter");
+                                throw null;
+                            }
+                            profileGrid.setAdapter(profileAdapter);
+                            binding = loginFragment.binding;
+                            pg.f_2.c(binding);
+                            ((FragmentLoginBinding) binding).profileGrid.setOnItemClickListener(new FragmentItemClickListener(0, loginFragment));
+                        }
+                    } else {
+                        ViewDataBinding binding = loginFragment.binding;
+                        pg.f_2.c(binding);
+                        ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileGrid);
+                        // A new adapter is attached to the recycler first, then receives the
+                        // items.
+                        HorizontalProfileAdapter newAdapter = new HorizontalProfileAdapter();
+                        newAdapter.onProfileClick = new BaseLoginFragment$onCreateViewExtra$1$1$1(loginFragment);
+                        loginFragment.horizontalProfileAdapter = newAdapter;
+                        binding = loginFragment.binding;
+                        pg.f_2.c(binding);
+                        RecyclerView recyclerView = ((FragmentLoginBinding) binding).profileRecycler;
+                        HorizontalProfileAdapter horizontalProfileAdapter = loginFragment.horizontalProfileAdapter;
+                        if (horizontalProfileAdapter == null) {
+                            pg.f_2.l("horizontalProfileAdapter");
+                            throw null;
+                        }
+                        recyclerView.setAdapter(horizontalProfileAdapter);
+                        BaseListAdapter listAdapter = loginFragment.horizontalProfileAdapter;
+                        if (listAdapter == null) {
+                            pg.f_2.l("horizontalProfileAdapter");
+                            throw null;
+                        }
+                        listAdapter.setItems(profilesList);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    CodeLoginFragment codeLoginFragment = (CodeLoginFragment) this.owner;
+                    Resource resource = (Resource) value;
+                    int index = CodeLoginFragment.DEFAULT_CODE;
+                    // Relies on Resource status order. Ordinal 0 saves a profile, 1 shows the
+                    // message as a toast, 2 passes the resource text to bj.a_2.d only when
+                    // bj.a_2.e() is positive, and others do nothing.
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2 && bj.a_2.e() > 0) {
+                                bj.a_2.d(String.valueOf(resource));
+                            }
+                        } else {
+                            Toast.makeText(codeLoginFragment.Y(), resource.message, Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        ProfileType type = ProfileType.FORMULA;
+                        // data may be null. A Profile is still built, with every copied field
+                        // null.
+                        Profile data = (Profile) resource.data;
+                        String name = data != null ? data.name : null;
+                        String url = data != null ? data.url : null;
+                        String urlCopy = data != null ? data.url : null;
+                        String username = data != null ? data.username : null;
+                        String password = data != null ? data.password : null;
+                        String token = data != null ? data.token : null;
+                        // data.url fills two constructor slots. The type is always FORMULA and the
+                        // flag is Boolean.TRUE.
+                        Profile profile = new Profile(name, urlCopy, url, null, username, password, token, type, Boolean.TRUE, null, 26385);
+                        // Launched in the fragment's scope, so the work is tied to that scope.
+                        h6.a_2.v0(codeLoginFragment.scope, null, new CodeLoginFragment$onViewCreatedExtra$2$1(codeLoginFragment, profile, null), 3);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    BaseMovieFragment movieFragment = (BaseMovieFragment) this.owner;
+                    List movies = (List) value;
+                    // An empty list never builds or notifies. A non-empty list only notifies when
+                    // both movieAdapter and the list's adapter are set; otherwise it goes to
+                    // setupMovieAdapter.
+                    if (movieFragment.movieAdapter != null || movies.isEmpty()) {
+                        ViewDataBinding binding = movieFragment.binding;
+                        pg.f_2.c(binding);
+                        if (((FragmentMovieBinding) binding).movieList.getAdapter() != null || movies.isEmpty()) {
+                            if (!movies.isEmpty()) {
+                                movieFragment.getMovieAdapter().notifyDataSetChanged();
+                            }
+                            return;
+                        }
+                    }
+                    movieFragment.setupMovieAdapter(movies);
+                    return;
+                }
+            case 3:
+                {
+                    BaseFragment movieFragment = (MovieFragment) this.owner;
+                    Integer count = (Integer) value;
+                    int index = MovieFragment.DEFAULT_ID;
+                    TextView countView;
+                    String text;
+                    // For example, a count of 3 shows "(3 movies)", while 0 or less clears the
+                    // text. A null count throws on unboxing.
+                    if (count.intValue() > 0) {
+                        ViewDataBinding binding = movieFragment.binding;
+                        pg.f_2.c(binding);
+                        countView = ((FragmentMovieBinding) binding).header.countText;
+                        text = "(" + count + " movies)";
+                    } else {
+                        ViewDataBinding binding = movieFragment.binding;
+                        pg.f_2.c(binding);
+                        countView = ((FragmentMovieBinding) binding).header.countText;
+                        text = "";
+                    }
+                    countView.setText(text);
+                    return;
+                }
+            case 4:
+                MovieInfoFragment.launchPlayingMovieObservers((MovieInfoFragment) this.owner, (Movie) value);
+                return;
+            case 5:
+                {
+                    BaseSeriesFragment seriesFragment = (BaseSeriesFragment) this.owner;
+                    List seriesList = (List) value;
+                    SeriesAdapter adapter;
+                    // As in case 2, an empty list does nothing. A non-empty list reuses the
+                    // adapter only if the grid still has one attached.
+                    if (seriesFragment.seriesAdapter == null && !seriesList.isEmpty()) {
+                        adapter = new SeriesAdapter(seriesFragment.Y(), seriesList);
+                    } else {
+                        ViewDataBinding binding = seriesFragment.binding;
+                        pg.f_2.c(binding);
+                        if (((FragmentSeriesBinding) binding).seriesGrid.getAdapter() != null || seriesList.isEmpty()) {
+                            if (!seriesList.isEmpty()) {
+                                BaseAdapter currentAdapter = seriesFragment.seriesAdapter;
+                                if (currentAdapter == null) {
+                                    pg.f_2.l("seriesAdapter");
+                                    throw null;
+                                }
+                                currentAdapter.notifyDataSetChanged();
+                                return;
+                            }
+                            return;
+                        }
+                        // The grid lost its adapter, so a fresh one replaces seriesAdapter.
+                        adapter = new SeriesAdapter(seriesFragment.Y(), seriesList);
+                    }
+                    seriesFragment.seriesAdapter = adapter;
+                    ViewDataBinding binding = seriesFragment.binding;
+                    pg.f_2.c(binding);
+                    GridView seriesGrid = ((FragmentSeriesBinding) binding).seriesGrid;
+                    SeriesAdapter seriesAdapter = seriesFragment.seriesAdapter;
+                    if (seriesAdapter == null) {
+                        pg.f_2.l("seriesAdapter");
+                        throw null;
+                    }
+                    seriesGrid.setAdapter(seriesAdapter);
+                    BaseAdapter baseAdapter = seriesFragment.seriesAdapter;
+                    if (baseAdapter == null) {
+                        pg.f_2.l("seriesAdapter");
+                        throw null;
+                    }
+                    baseAdapter.notifyDataSetChanged();
+                    // Called only after the adapter is attached and notified. A notify-only
+                    // refresh skips it.
+                    seriesFragment.onSeriesAdapterReady();
+                    return;
+                }
+            default:
+                {
+                    BaseSagaTvFragment tvFragment = (BaseSagaTvFragment) this.owner;
+                    Boolean flag = (Boolean) value;
+                    // Reached for any kind outside 0–5. The cast accepts a null Boolean.
+                    BaseSagaTvFragment.onFlagChanged(tvFragment);
+                    return;
+                }
+        }
+    }
+
+    public FragmentObserver(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,108 @@
+package com.jalvavia.mytv.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import n6.u4_2;
+
+/**
+ * Base for CodeLoginFragment that holds a lazily built component manager and a wrapped context,
+ * and injects the fragment exactly once. b() must return a CodeLoginInjector and this must be a
+ * CodeLoginFragment, or the cast in injection throws.
+ */
+public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void B(Activity activity) {
+        V = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // The condition holds only when no wrapper exists yet or the existing wrapper resolves,
+        // via f_2.c, to this same activity.
+        u4_2.c(
+                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        // The flag is set before inject, so calls from B and C together inject only once, and a
+        // failed inject is not retried.
+        if (!injected) {
+            injected = true;
+            ((CodeLoginInjector) b()).inject((CodeLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater J(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.J(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    public Hilt_CodeLoginFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking on a volatile field, so concurrent callers share a single f_2 per
+        // fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            // Reads super.m() rather than m(): m() calls back into this method and would recurse
+            // while contextWrapper is still null.
+            Context context = super.m();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextReady = ff.a_2.a(super.m());
+        }
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initializeContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((CodeLoginInjector) b()).inject((CodeLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final n0_2.b_2 c() {
+        return hf.a_2.a(this, super.c());
+    }
+
+    @Override
+    public final Context m() {
+        // Returns null only while the base context is null and contextReady is false. Once ready,
+        // the wrapper is returned even if the base context goes away.
+        if (super.m() == null && !contextReady) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+}

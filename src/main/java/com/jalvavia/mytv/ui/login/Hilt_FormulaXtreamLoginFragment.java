@@ -1,0 +1,106 @@
+package com.jalvavia.mytv.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import n6.u4_2;
+
+/**
+ * Same lifecycle as the other login bases, bound to FormulaXtreamLoginInjector. Injection casts
+ * b() to that interface and this to FormulaXtreamLoginFragment, so both types must match.
+ */
+public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void B(Activity activity) {
+        V = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        u4_2.c(
+                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        // B and C can both reach this point. Setting the flag first keeps injection to a single
+        // call, even if the first attempt throws.
+        if (!injected) {
+            injected = true;
+            ((FormulaXtreamLoginInjector) b()).inject((FormulaXtreamLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater J(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.J(savedInstanceState);
+        // Inflation goes through a clone whose context wraps the original inflater and this
+        // fragment, not through the inflater from super.J.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    public Hilt_FormulaXtreamLoginFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object b() {
+        // The volatile field plus the lock guarantee one f_2 per fragment and publish it fully
+        // built to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            // super.m() is deliberate: the overriding m() calls this method, so calling it here
+            // would loop until contextWrapper is set.
+            Context context = super.m();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextReady = ff.a_2.a(super.m());
+        }
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initializeContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FormulaXtreamLoginInjector) b()).inject((FormulaXtreamLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final n0_2.b_2 c() {
+        return hf.a_2.a(this, super.c());
+    }
+
+    @Override
+    public final Context m() {
+        // A null base context is hidden only before the wrapper has been marked ready.
+        if (super.m() == null && !contextReady) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalvavia.mytv.ui.login;
+
+/**
+ * Hilt_LoginFragment casts its b() result to this type.
+ */
+public interface LoginInjector {
+    void inject(LoginFragment loginFragment);
+}

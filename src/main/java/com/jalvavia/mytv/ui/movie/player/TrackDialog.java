@@ -1,0 +1,34 @@
+package com.jalvavia.mytv.ui.movie.player;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.formula.homatic.general.R;
+import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
+
+public final class TrackDialog {
+    /**
+     * Both the dialog and the inflater use fragment.Y(), so the dialog is themed from that
+     * context.
+     */
+    public static final TrackDialogHolder createTrackDialog(Fragment fragment) {
+        Dialog dialog = new Dialog(fragment.Y(), R.style.DialogTheme);
+        DialogVlcTrackBinding trackBinding = (DialogVlcTrackBinding) ViewDataBinding.h(LayoutInflater.from(fragment.Y()), R.layout.dialog_vlc_track, null);
+        Window window = dialog.getWindow();
+        // getWindow() can return null, so each window call is guarded.
+        if (window != null) {
+            window.setWindowAnimations(R.style.DialogAnimation);
+        }
+        dialog.setContentView(trackBinding.getRoot());
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN.
+            window2.setSoftInputMode(2);
+        }
+        return new TrackDialogHolder(trackBinding, dialog);
+    }
+}

@@ -1,0 +1,67 @@
+package com.jalvavia.mytv.ui.series;
+
+import android.widget.AbsListView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapter.CategoryAdapter;
+
+import com.formula.homatic.general.R;
+import com.jalvavia.customview.smartlistview.SmartListView;
+import com.jalvavia.mytv.databinding.ListBinding;
+
+import fg.j_2;
+
+import java.util.List;
+
+import pg.f_2;
+
+/**
+ * Handles each emitted category list by building a fresh adapter and rewiring the list view around
+ * it.
+ */
+final class CategoryListObserver<T> implements ah.d_2 {
+    public final BaseSeriesFragment fragment;
+
+    public CategoryListObserver(BaseSeriesFragment baseSeriesFragment) {
+        this.fragment = baseSeriesFragment;
+    }
+
+    @Override // ah.d_2
+    public final Object a(Object obj, jg.c continuation) {
+        List categoryList = (List) obj;
+        BaseSeriesFragment baseSeriesFragment = this.fragment;
+        // A new adapter is built for every emission, so the list view never keeps an adapter for
+        // an older list.
+        baseSeriesFragment.categoryAdapter = new CategoryAdapter(baseSeriesFragment.Y(), R.layout.item_category, R.drawable.category_selected, categoryList);
+        ViewDataBinding viewDataBinding = baseSeriesFragment.binding;
+        f_2.c(viewDataBinding);
+        AbsListView absListView = ((ListBinding) viewDataBinding).listView;
+        CategoryAdapter categoryAdapter = baseSeriesFragment.categoryAdapter;
+        if (categoryAdapter == null) {
+            f_2.l("categoryAdapter");
+            throw null;
+        }
+        absListView.setAdapter(categoryAdapter);
+        ViewDataBinding viewDataBinding2 = baseSeriesFragment.binding;
+        f_2.c(viewDataBinding2);
+        // Every optional argument is passed as null, together with 127 as the last argument.
+        SmartListView.configure(((ListBinding) viewDataBinding2).listView, null, null, null, null, null, null, null, 127);
+        ViewDataBinding viewDataBinding3 = baseSeriesFragment.binding;
+        f_2.c(viewDataBinding3);
+        ((ListBinding) viewDataBinding3).listView.setItemClicked(baseSeriesFragment.getItemClickListener());
+        ViewDataBinding viewDataBinding4 = baseSeriesFragment.binding;
+        f_2.c(viewDataBinding4);
+        // Position 3 is preselected only while nothing has been clicked (-1), so an earlier user
+        // choice survives a new emission.
+        if (((ListBinding) viewDataBinding4).listView.getClickedPosition() == -1) {
+            ViewDataBinding viewDataBinding5 = baseSeriesFragment.binding;
+            f_2.c(viewDataBinding5);
+            ((ListBinding) viewDataBinding5).listView.selectPosition(3);
+        }
+        ViewDataBinding viewDataBinding6 = baseSeriesFragment.binding;
+        f_2.c(viewDataBinding6);
+        ((ListBinding) viewDataBinding6).listView.refresh();
+        return j_2.a;
+    }
+}

@@ -1,0 +1,113 @@
+package com.jalvavia.mytv.ui.series;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.n0_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import n6.u4_2;
+
+/**
+ * Base for SeriesFragment. It keeps the same per-instance component manager and context wrapper
+ * rules as the other fragment bases.
+ */
+public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements kf.b_2 {
+    /**
+     * volatile, so the double-checked creation in b() publishes a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextAvailable;
+    public boolean injected = false;
+
+    @Override
+    public final void B(Activity activity) {
+        V = true;
+        boolean attachedToSameActivity = true;
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+                this.contextWrapper;
+        // An existing wrapper must unwrap to the activity now being attached. A retained fragment
+        // moved to another activity fails this check.
+        if (viewComponentManager$FragmentContextWrapper != null && f_2
+                .c(viewComponentManager$FragmentContextWrapper) != activity) {
+            attachedToSameActivity = false;
+        }
+        u4_2.c(attachedToSameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // B and C both lead here, and the flag limits the onSeriesReady call to one per instance.
+        if (!injected) {
+            injected = true;
+            // The component must implement SeriesReadyListener, or this cast throws
+            // ClassCastException.
+            SeriesReadyListener seriesFragment =
+                    (SeriesReadyListener) b();
+            // This cast requires every concrete subclass to be SeriesFragment.
+            SeriesFragment seriesFragment1 = (SeriesFragment) this;
+            seriesFragment.onSeriesReady();
+        }
+    }
+
+    @Override
+    public final LayoutInflater J(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.J(savedInstanceState);
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+                layoutInflater,
+                this));
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked so the component manager is only created once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final n0_2.b_2 c() {
+        return hf.a_2.a(this, super.c());
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
+            contextAvailable = ff.a_2.a(super.m());
+        }
+    }
+
+    @Override
+    public final Context m() {
+        // Gives null only when there is no parent context and none was recorded at wrapper
+        // creation. Otherwise it always returns the wrapper.
+        if (super.m() == null && !contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            SeriesReadyListener seriesFragment =
+                    (SeriesReadyListener) b();
+            SeriesFragment seriesFragment1 = (SeriesFragment) this;
+            seriesFragment.onSeriesReady();
+        }
+    }
+}

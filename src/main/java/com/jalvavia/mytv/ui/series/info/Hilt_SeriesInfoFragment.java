@@ -1,0 +1,110 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.n0_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import n6.u4_2;
+
+/**
+ * Base for SeriesInfoFragment. Its component manager and context wrapper are each created once per
+ * instance.
+ */
+public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment implements kf.b_2 {
+    /**
+     * volatile, so the double-checked creation in b() publishes a fully built manager to other
+     * threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextAvailable;
+    public boolean injected = false;
+
+    @Override
+    public final void B(Activity activity) {
+        V = true;
+        boolean attachedToSameActivity = true;
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+                this.contextWrapper;
+        // An earlier wrapper must unwrap to the activity now being attached. A different activity
+        // fails the check.
+        if (viewComponentManager$FragmentContextWrapper != null && dagger.hilt.android.internal.managers.f_2.c(viewComponentManager$FragmentContextWrapper) != activity) {
+            attachedToSameActivity = false;
+        }
+        u4_2.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // B and C both lead here, and the flag ensures injection runs only once per instance.
+        if (!injected) {
+            injected = true;
+            SeriesInfoFragmentInjector injector =
+                    (SeriesInfoFragmentInjector) b();
+            // This cast requires every concrete subclass to be SeriesInfoFragment.
+            SeriesInfoFragment seriesInfoFragment = (SeriesInfoFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater J(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.J(savedInstanceState);
+        // Views inflated by this fragment see the wrapper as their context.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+                layoutInflater,
+                this));
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked so the component manager is only created once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final n0_2.b_2 c() {
+        return hf.a_2.a(this, super.c());
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
+            contextAvailable = ff.a_2.a(super.m());
+        }
+    }
+
+    @Override
+    public final Context m() {
+        // Returns null only when there is no parent context and none was recorded at wrapper
+        // creation. Otherwise it returns the wrapper.
+        if (super.m() == null && !contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            SeriesInfoFragmentInjector injector =
+                    (SeriesInfoFragmentInjector) b();
+            SeriesInfoFragment seriesInfoFragment = (SeriesInfoFragment) this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.jalvavia.mytv.databinding.SeriesInfoBinding;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.series.Series;
+
+import pg.f_2;
+
+/**
+ * Removes the series from favourites, then updates the button label and signals favouriteChanged.
+ */
+public final class RemoveFavouriteClickListener implements View.OnClickListener {
+    public final Series series;
+    public final SeriesInfoFragment fragment;
+
+    public RemoveFavouriteClickListener(SeriesInfoFragment seriesInfoFragment, Series series) {
+        this.fragment = seriesInfoFragment;
+        this.series = series;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SeriesInfoFragment seriesInfoFragment = this.fragment;
+        Series series = this.series;
+        SeriesVM seriesViewModel = seriesInfoFragment.getSeriesViewModel();
+        seriesViewModel.deleteFavourite(series);
+        Snackbar.i(seriesInfoFragment.Z(), series.name + " deleted to Favourite category...", 0).k();
+        ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
+        f_2.c(viewDataBinding);
+        ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Add Fav");
+        // Add and remove both post TRUE, so observers learn only that favourites changed, not in
+        // which direction.
+        seriesInfoFragment.getSeriesViewModel().favouriteChanged.k(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,105 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.a0_2;
+
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.databinding.SeriesInfoBinding;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.series.Series;
+import com.jalvavia.tvmanager.data.series.SeriesHistory;
+
+import ih.i_2;
+
+import java.util.List;
+
+import pg.f_2;
+import pg.h_2;
+
+import seriesdata.EpisodeInfo;
+import seriesdata.SeasonsData;
+
+import xg.b0_2;
+
+/**
+ * When the stored history for the shown series is null, it inserts a starting record. Otherwise it
+ * updates the season and episode buttons.
+ */
+public final class SeriesHistoryObserver implements a0_2 {
+    public final Series series;
+    public final SeriesInfoFragment fragment;
+
+    public SeriesHistoryObserver(SeriesInfoFragment seriesInfoFragment, Series series) {
+        this.fragment = seriesInfoFragment;
+        this.series = series;
+    }
+
+    @Override // androidx.lifecycle.a0_2
+    public final void d(Object value) {
+        EpisodeInfo episodeInfo;
+        SeriesHistory it = (SeriesHistory) value;
+        SeriesInfoFragment fragment = this.fragment;
+        Series series = this.series;
+        if (bj.a_2.e() > 0) {
+            bj.a_2.b(String.valueOf(it), null);
+        }
+        // This launch comes before the null check, so it runs for null and non-null history alike.
+        h6.a_2.v0(fragment.scope, b0_2.b, new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, it, null), 2);
+        if (bj.a_2.e() > 0) {
+            bj.a_2.b(String.valueOf(it), null);
+        }
+        if (it == null) {
+            if (bj.a_2.e() > 0) {
+                bj.a_2.b("insertSeriesHistory", null);
+            }
+            SeriesVM seriesViewModel = fragment.getSeriesViewModel();
+            SeasonsData seasonsData = fragment.seriesDetail;
+            // seriesDetail must already be set when history arrives, or the branch ends in a
+            // NullPointerException.
+            if (seasonsData == null) {
+                f_2.l("seriesDetail");
+                throw null;
+            }
+            SeriesHistory seriesHistory = null;
+            try {
+                String string = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("generalProfile", "");
+                ih.a_2 json = SharedPrefExtensionKt.json;
+                f_2.c(string);
+                String profileId = String.valueOf(((Profile) json.c(h6.a_2.L0(json.b, h_2.b(Profile.class)), string)).id);
+                String seriesId = series.seriesId;
+                // The starting point is the first season and its first episode. An empty seasons
+                // or episodes list makes get(0) throw, which lands in the catch.
+                String seasonId = seasonsData.seasons.get(0).id;
+                List<EpisodeInfo> list = seasonsData.seasons.get(0).episodes;
+                // A null episode list or null first episode is stored as the text "null", not as
+                // an empty string.
+                String episodeId = String.valueOf((list == null || (episodeInfo = list.get(0)) == null) ? null : episodeInfo.id);
+                seriesHistory = new SeriesHistory(profileId, seriesId, seasonId, episodeId);
+            } catch (Exception e) {
+                // Without season data, record the series with empty season and episode ids.
+                String string2 = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("generalProfile", "");
+                i_2 json2 = SharedPrefExtensionKt.json;
+                f_2.c(string2);
+                // This reparse is outside any try, so a profile that fails to parse here is not
+                // caught.
+                String profileId2 = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json2.b, json2,
+                        string2)).id);
+                String seriesId2 = series.seriesId;
+                seriesHistory = new SeriesHistory(profileId2, seriesId2, "", "");
+            }
+            seriesViewModel.insertSeriesHistory(seriesHistory);
+            return;
+        }
+        if (bj.a_2.e() > 0) {
+            bj.a_2.b("refreshSeasonAndEpisodesButtons " + it, null);
+        }
+        ViewDataBinding viewDataBinding = fragment.binding;
+        f_2.c(viewDataBinding);
+        ((SeriesInfoBinding) viewDataBinding).btnSeason.setText("Season " + it.season);
+        ViewDataBinding viewDataBinding2 = fragment.binding;
+        f_2.c(viewDataBinding2);
+        ((SeriesInfoBinding) viewDataBinding2).btnEpisode.setText("Episode " + (it.episodeIndex + 1));
+        fragment.getSeriesViewModel().seriesHistory.k(it);
+    }
+}

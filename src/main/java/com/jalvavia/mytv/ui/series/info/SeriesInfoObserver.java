@@ -1,0 +1,134 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import android.content.SharedPreferences;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.z_2;
+
+import com.formula.homatic.general.R;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.extension.ViewExtensionsKt;
+import com.jalvavia.mytv.databinding.SeriesInfoBinding;
+import com.jalvavia.player.PlayerType;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.series.Series;
+import com.jalvavia.xstream.viewmodel.XstreamViewModel;
+
+import ih.i_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import pg.f_2;
+
+/**
+ * One class serves two streams. Mode 0 handles the shown Series, and any other mode handles
+ * PlayerType changes.
+ */
+public final class SeriesInfoObserver implements a0_2 {
+    public final int mode;
+    public final SeriesInfoFragment fragment;
+
+    public SeriesInfoObserver(SeriesInfoFragment seriesInfoFragment, int i) {
+        this.mode = i;
+        this.fragment = seriesInfoFragment;
+    }
+
+    @Override // androidx.lifecycle.a0_2
+    public final void d(Object newValue) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                SeriesInfoFragment seriesInfoFragment = this.fragment;
+                Series series = (Series) newValue;
+                // String.valueOf turns a null poster into the text "null", so poster is never null
+                // after this line.
+                seriesInfoFragment.poster = String.valueOf(series.poster);
+                ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
+                f_2.c(viewDataBinding);
+                ((SeriesInfoBinding) viewDataBinding).setSeries(series);
+                XstreamViewModel xstreamViewModel = (XstreamViewModel) seriesInfoFragment.xstreamViewModel.getValue();
+                String profileString = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                i_2 json = SharedPrefExtensionKt.json;
+                f_2.c(profileString);
+                // The stored profile is parsed once per field. A null username, password or domain
+                // becomes the text "null".
+                String username = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                        profileString)).username);
+
+                String profileString1 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                f_2.c(profileString1);
+                String password = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                        profileString1)).password);
+
+                String profileString2 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                f_2.c(profileString2);
+                String domainName = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                        profileString2)).domainName);
+                String seriesId = series.seriesId;
+                // A null seriesId becomes 0. A non-numeric id makes parseInt throw
+                // NumberFormatException, while "1234" gives 1234.
+                int id = seriesId != null ? Integer.parseInt(seriesId) : 0;
+
+                h_2.b(xstreamViewModel.service.getSeriesInfo(username, password, domainName, id))
+                        .e(seriesInfoFragment.s(), new SeriesDetailObserver(seriesInfoFragment, series));
+                ViewDataBinding viewDataBinding2 = seriesInfoFragment.binding;
+                f_2.c(viewDataBinding2);
+                ViewExtensionsKt.show(((SeriesInfoBinding) viewDataBinding2).btnPlayerType);
+                /* Restore the saved player type; if it can't be read, save ExoPlayer and use that instead */
+                z_2<PlayerType> livePlayerType = seriesInfoFragment.getSeriesViewModel().playerType;
+                PlayerType type;
+                try {
+                    String storedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("player_type", "");
+                    f_2.c(storedType);
+                    // Any failure while reading or parsing the stored player type, including an
+                    // empty string, falls through to the ExoPlayer fallback.
+                    type = (PlayerType) json.c(h6.a_2.L0(json.b, pg.h_2.b(PlayerType.class)), storedType);
+                } catch (Exception e) {
+                    PlayerType playerType = PlayerType.EXO_PLAYER;
+                    SharedPreferences preferences = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y());
+                    i_2 fallbackJson = SharedPrefExtensionKt.json;
+                    String encoded = fallbackJson.b(h6.a_2.L0(fallbackJson.b, pg.h_2.b(PlayerType.class)), playerType);
+                    SharedPreferences.Editor edit = preferences.edit();
+                    // apply() updates the in-memory preferences at once, so the read just below
+                    // sees the value written here.
+                    edit.putString("player_type", encoded);
+                    edit.apply();
+                    String savedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("player_type", "");
+                    f_2.c(savedType);
+                    type = (PlayerType) androidx.recyclerview.widget.d_2.f(PlayerType.class, fallbackJson.b, fallbackJson, savedType);
+                }
+                livePlayerType.j(type);
+                // A new mode-1 observer is registered on every mode-0 delivery.
+                seriesInfoFragment.getSeriesViewModel().playerType.e(seriesInfoFragment.s(), new SeriesInfoObserver(seriesInfoFragment, 1));
+                h6.a_2.v0(seriesInfoFragment.scope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
+                return;
+            default:
+                SeriesInfoFragment seriesInfoFragment2 = this.fragment;
+                PlayerType playerType2 = (PlayerType) newValue;
+                if (bj.a_2.e() > 0) {
+                    bj.a_2.b(String.valueOf(playerType2), null);
+                }
+                ViewDataBinding viewDataBinding3 = seriesInfoFragment2.binding;
+                f_2.c(viewDataBinding3);
+                ((SeriesInfoBinding) viewDataBinding3).btnPlayerType.setText(playerType2.title);
+                // The series player is the default. Only mapping value 2 switches to the Android
+                // player, and an unmapped type throws NoWhenBranchMatchedException.
+                int seriesActionId = R.id.action_seriesInfoFragment_to_seriesPlayerFragment;
+                switch (SeriesInfoFragment.WhenMappings.$SwitchMap$com$saga$data$Status[playerType2.ordinal()]) {
+                    case 1:
+                    case 3:
+                        break;
+                    case 2:
+                        seriesActionId = R.id.action_seriesInfoFragment_to_seriesAndroidPlayerFragment;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                // SeriesInfoClickListener action 0 navigates with this id.
+                seriesInfoFragment2.navigationActionId = seriesActionId;
+                return;
+        }
+    }
+}

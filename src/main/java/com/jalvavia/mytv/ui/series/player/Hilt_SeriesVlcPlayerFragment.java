@@ -1,0 +1,112 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import n6.u4_2;
+
+/**
+ * Hilt base for SeriesVlcPlayerFragment. Its injector's inject takes no argument, so only the
+ * component lookup and the type cast run.
+ */
+public abstract class Hilt_SeriesVlcPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hiltContextValid;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SeriesVlcPlayerFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is set up before the injection check so that getContext works after any
+        // attach.
+        ensureContextWrapper();
+        // Injection runs at most once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The cast fails with ClassCastException if the component does not implement
+        // SeriesVlcPlayerInjector.
+        SeriesVlcPlayerInjector injector = (SeriesVlcPlayerInjector) generatedComponent();
+        SeriesVlcPlayerFragment fragment = (SeriesVlcPlayerFragment) this;
+        injector.inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This satisfies the Fragment super-call check without calling super.
+        this.mCalled = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // This holds on the first attach, or when re-attaching to the same activity as the
+        // existing wrapper.
+        u4_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        SeriesVlcPlayerInjector injector = (SeriesVlcPlayerInjector) generatedComponent();
+        SeriesVlcPlayerFragment fragment = (SeriesVlcPlayerFragment) this;
+        injector.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater gives inflated views a context wrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // This is created once, from the first non-wrapped base context.
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hiltContextValid = ff.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the published manager visible across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only when the base context is null and the stored flag is false.
+        if (super.getContext() == null && !this.hiltContextValid) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import androidx.lifecycle.Observer;
+
+import seriesmodel.SeasonsData;
+
+/**
+ * Each seasons update registers a new observer on seriesHistory. That observer carries the latest
+ * seasons data and the series extra.
+ */
+public final class SeriesDetailObserver implements Observer {
+    public final BaseSeriesPlayerFragment fragment;
+    public final String seriesExtra;
+
+    public SeriesDetailObserver(BaseSeriesPlayerFragment fragment, String seriesExtra) {
+        this.fragment = fragment;
+        this.seriesExtra = seriesExtra;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseSeriesPlayerFragment fragment = this.fragment;
+        String seriesExtra = this.seriesExtra;
+        SeasonsData seasonsData = (SeasonsData) obj;
+        fragment.getPlayerViewModel().seriesHistory.observe(fragment.s(), new com.jalvavia.mytv.DispatchingObserver(1, fragment, seasonsData, seriesExtra));
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalvavia.mytv.ui.series.player;
+
+/**
+ * Declares no members, fields or methods.
+ */
+public final class SeriesPlayerModule {}

@@ -1,0 +1,30 @@
+package com.jalvavia.mytv.ui.series.player;
+
+import android.media.MediaPlayer;
+import android.media.TimedText;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding;
+
+/**
+ * Shows MediaPlayer timed text as the subtitle text in the layout binding.
+ */
+public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListener {
+    public final SeriesAndroidPlayerFragment fragment;
+
+    public SubtitleTextListener(SeriesAndroidPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
+        SeriesAndroidPlayerFragment fragment = this.fragment;
+        // Null text leaves the current subtitle unchanged. Only non-null text replaces it.
+        if (timedText.getText() != null) {
+            ViewDataBinding binding = fragment.binding;
+            pg.f_2.c(binding);
+            ((SeriesPlayerLayoutBinding) binding).setSubtitleText(timedText.getText());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.movie.XstreamMovie
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetAllMoviesRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<List<XstreamMovie>?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        Log.c(cause)
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Exceptions retry after 10 seconds with no attempt cap; an Error stops retrying at once.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

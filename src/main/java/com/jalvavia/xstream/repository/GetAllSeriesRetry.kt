@@ -1,0 +1,23 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.series.XstreamSeries
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetAllSeriesRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<List<XstreamSeries>?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        Log.c(cause)
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Any Exception is retried after a 10-second pause, however high attempt gets; Errors are
+        // not.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.category.Category
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetCategoriesRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<List<Category>?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Exceptions retry every 10 seconds without limit; an Error returns false immediately,
+        // ending retries.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

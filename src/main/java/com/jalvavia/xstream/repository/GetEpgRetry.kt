@@ -1,0 +1,22 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.epg.XtreamEpg
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetEpgRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<XtreamEpg?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Only Exceptions retry, each after 10 seconds; attempt is logged but never stops
+        // retrying.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

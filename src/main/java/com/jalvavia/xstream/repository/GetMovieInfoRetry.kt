@@ -1,0 +1,23 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetMovieInfoRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<XstreamMovieDetail?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        Log.c(cause)
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Errors end retrying at once; every Exception waits 10 seconds and retries, with no
+        // attempt limit.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

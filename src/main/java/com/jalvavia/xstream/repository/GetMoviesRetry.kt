@@ -1,0 +1,23 @@
+package com.jalvavia.xstream.repository
+
+import bj.Log
+import com.jalvavia.xstream.api.model.movie.XstreamMovie
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import ya.Resource
+
+private class GetMoviesRetry {
+    operator suspend fun invoke(
+        collector: FlowCollector<Resource<List<XstreamMovie>?>>,
+        cause: Throwable,
+        attempt: Long
+    ): Boolean {
+        Log.c(cause)
+        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        // Retries any Exception after a fixed 10-second wait; attempt never caps it, and Errors
+        // stop immediately.
+        val isRetry = cause is Exception
+        if (isRetry) delay(10_000)
+        return isRetry
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalvavia.xstream.repository
+
+import com.jalvavia.xstream.api.model.channel.XstreamChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Log
+import resource.Resource
+
+// Any Exception is retried after a pause; other throwables end the flow.
+internal suspend fun FlowCollector<Resource<List<XstreamChannel>>>.shouldRetryGetTvChannels(
+    cause: Throwable,
+    attempt: Long
+): Boolean {
+    // Failures here are only logged at debug level, never passed to reportError.
+    if (Log.count() > 0) Log.debug("attempt count -> $attempt")
+    return if (cause is Exception) {
+        // Constant 10 s pause; attempt never caps retries.
+        delay(10_000)
+        true
+    } else false
+}
