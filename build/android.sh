@@ -27,6 +27,15 @@ for f in $T/aars/*.aar; do
   if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then res+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"); fi
 done
+# Test-only AARs (androidx.test for Robolectric): classes only, on the test class path.
+mkdir -p $T/test-classes
+for f in $T/aars-test/*.aar; do
+  n=$(basename "$f" .aar)
+  if [ ! -f "$T/aars/$n.aar" ] && [ ! -f "$T/test-classes/.aar-$n" ]; then
+    unzip -qo "$f" classes.jar -d "$T/aar-test-$n" && unzip -qo "$T/aar-test-$n/classes.jar" -d $T/test-classes
+    touch "$T/test-classes/.aar-$n"
+  fi
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
