@@ -24,7 +24,7 @@ class DownloadResponseHandler(
 
         // resolve file name
         if (owner.task.fileName.isEmpty()) {
-            val url = response.raw().request().url().toString()
+            val url = response.raw().request.url.toString()
             val disposition = response
                 .header("Content-Disposition")
                 .lowercase(Locale.getDefault())

@@ -70,7 +70,7 @@ class ActionClickListener(private val pos: Int, private val obj: Any) : View.OnC
                     storeSelectedProfile()
 
                     navigateTo(
-                        0, bundleOf(
+                        action(), bundleOf(
                             "selectedProfile" to selectedProfile
                         )
                     )
@@ -92,7 +92,7 @@ class ActionClickListener(private val pos: Int, private val obj: Any) : View.OnC
                     // changes. The player must be non-null.
                     playerViewModel.player!!.trackSelectionParameters = playerViewModel.player!!.trackSelectionParameters
                         .buildUpon()
-                        .h(true)
+                        .setSelectUndeterminedTextLanguage(true)
                         .build()
                 }
             }
@@ -104,11 +104,11 @@ class ActionClickListener(private val pos: Int, private val obj: Any) : View.OnC
                 (obj as SettingsFragment).requireActivity().supportFragmentManager.beginTransaction()
                     .apply {
                         // A new hide-list fragment instance is created on every click.
-                        d(
+                        replace(
                             R.id.settings_frame_layout,
                             SeriesCategoryHideListFragment()
                         )
-                        g()
+                        commit()
                     }
             }
             8 -> {

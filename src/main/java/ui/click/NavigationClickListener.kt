@@ -38,7 +38,7 @@ class NavigationClickListener(private val pos: Int, private val obj: Any) : View
                 with(obj as BaseLoginFragment) {
                     // Preferences are stored before leaving the screen.
                     storePreference()
-                    navigateTo(0)
+                    navigateTo(getChoiceActionId())
                 }
             }
             2 -> {
@@ -67,7 +67,7 @@ class NavigationClickListener(private val pos: Int, private val obj: Any) : View
                     val history = seriesVM.watchHistory.value?.copy(position = 0L, duration = 0L)
                     seriesVM.saveHistory(history!!)
                     //Invoke dataChange
-                    seriesVM.watchHistory.k(history)
+                    seriesVM.watchHistory.value = history
                     val dir = nextScreen
                     navigateTo(dir, bundleOf("poster" to poster))
                 }
@@ -80,11 +80,11 @@ class NavigationClickListener(private val pos: Int, private val obj: Any) : View
                 (obj as SettingsFragment).requireActivity().supportFragmentManager.beginTransaction()
                     .apply {
                         // A new hide-list fragment instance is created on every click.
-                        d(
+                        replace(
                             R.id.settings_frame_layout,
                             MovieCategoryHideListFragment()
                         )
-                        g()
+                        commit()
                     }
             }
             9 -> {

@@ -31,7 +31,7 @@ public class ChannelCardBindingImpl extends ChannelCardBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the only bit that is ever set, so every mask test in d() depends on it
                 // alone.
@@ -41,7 +41,7 @@ public class ChannelCardBindingImpl extends ChannelCardBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public class ChannelCardBindingImpl extends ChannelCardBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

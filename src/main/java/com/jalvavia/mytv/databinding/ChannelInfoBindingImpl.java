@@ -42,7 +42,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
@@ -50,7 +50,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take a snapshot and clear it under the lock, so a setter racing with this pass keeps

@@ -40,7 +40,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
                 hasModel = false;
             }
             if (hasModel) {
-                MutableLiveData<String> name = model.name;
+                MutableLiveData<String> name = model.nameInput;
                 boolean hasName;
                 if (name != null) {
                     hasName = true;
@@ -48,7 +48,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
                     hasName = false;
                 }
                 if (hasName) {
-                    name.j(value);
+                    name.setValue(value);
                 }
             }
         }
@@ -68,7 +68,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
                 hasModel = false;
             }
             if (hasModel) {
-                MutableLiveData<String> code = model.code;
+                MutableLiveData<String> code = model.codeInput;
                 boolean hasCode;
                 if (code != null) {
                     hasCode = true;
@@ -76,7 +76,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
                     hasCode = false;
                 }
                 if (hasCode) {
-                    code.j(value);
+                    code.setValue(value);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
             if ((flags & 13) != 0L) {
                 MutableLiveData<String> name;
                 if (model != null) {
-                    name = model.name;
+                    name = model.nameInput;
                 } else {
                     name = null;
                 }
@@ -151,7 +151,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
             if ((flags & 14) != 0L) {
                 MutableLiveData<String> code;
                 if (model != null) {
-                    code = model.code;
+                    code = model.codeInput;
                 } else {
                     code = null;
                 }
@@ -206,7 +206,7 @@ public class ConnectionFormBinding extends ConnectionFormBaseBinding implements 
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:

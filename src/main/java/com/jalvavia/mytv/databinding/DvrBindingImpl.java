@@ -42,7 +42,7 @@ public class DvrBindingImpl extends DvrBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
@@ -50,7 +50,7 @@ public class DvrBindingImpl extends DvrBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class DvrBindingImpl extends DvrBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take a snapshot and clear it under the lock, so a bit raised during the pass is kept for
         // the next one.

@@ -47,7 +47,7 @@ public class DvrLockBinding extends DvrLockBindingBase  {
                 ,(AppCompatTextView) bindings[3]
                 ,(AppCompatTextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.icon.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -74,7 +74,7 @@ public class DvrLockBinding extends DvrLockBindingBase  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a setItem that races this pass leaves its
     // bit set for the next pass.
@@ -61,7 +61,7 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -71,7 +71,7 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
@@ -79,7 +79,7 @@ public class ItemBinding extends ItemBindingBase {
   }
 
   @Override
-  public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

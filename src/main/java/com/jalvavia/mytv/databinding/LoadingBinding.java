@@ -40,7 +40,7 @@ public class LoadingBinding extends ViewBindingBase {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       // There are no bound values, so d() only clears the pending flag.
       mDirtyFlags = 0L;
@@ -48,7 +48,7 @@ public class LoadingBinding extends ViewBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -58,7 +58,7 @@ public class LoadingBinding extends ViewBindingBase {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
@@ -66,7 +66,7 @@ public class LoadingBinding extends ViewBindingBase {
   }
 
   @Override
-  public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 }

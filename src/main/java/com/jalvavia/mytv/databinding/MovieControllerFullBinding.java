@@ -163,7 +163,7 @@ public class MovieControllerFullBinding extends ActionBarBinding implements Clic
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

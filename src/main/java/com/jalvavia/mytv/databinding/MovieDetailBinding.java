@@ -65,7 +65,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -112,7 +112,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
@@ -120,7 +120,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
   }
 
   @Override
-  public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -36,7 +36,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copying and clearing under one lock keeps a concurrent setMovie bit for the next pass.
@@ -59,7 +59,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -69,7 +69,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
@@ -77,7 +77,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
   }
 
   @Override
-  public final boolean l(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

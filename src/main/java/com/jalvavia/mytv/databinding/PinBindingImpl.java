@@ -31,7 +31,7 @@ public class PinBindingImpl extends PinBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The only flag is invalidate all, at 0x1, since no variables exist.
                 this.dirtyFlags = 0x1L;
@@ -40,7 +40,7 @@ public class PinBindingImpl extends PinBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class PinBindingImpl extends PinBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }

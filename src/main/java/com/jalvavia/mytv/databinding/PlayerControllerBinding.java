@@ -124,7 +124,7 @@ public class PlayerControllerBinding extends PlayerControllerBindingBase impleme
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

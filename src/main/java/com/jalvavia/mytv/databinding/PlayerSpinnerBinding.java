@@ -41,7 +41,7 @@ public class PlayerSpinnerBinding extends PlayerSpinnerBaseBinding {
         // Link the included controller binding to this one.
         ViewDataBinding containedBinding = this.vlcController;
         if (containedBinding != null) {
-            containedBinding.j = this;
+            setContainedBinding(containedBinding);
         }
         this.controllerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -54,7 +54,7 @@ public class PlayerSpinnerBinding extends PlayerSpinnerBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.vlcController.e();
+        executeBindingsOn(this.vlcController);
 
     }
 
@@ -83,7 +83,7 @@ public class PlayerSpinnerBinding extends PlayerSpinnerBaseBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:

@@ -30,7 +30,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Here 0x2 is the invalidate-all bit, because only one variable (series, 0x1) sits
                 // below it.
@@ -40,7 +40,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take a snapshot and clear it under the lock. A setSeries racing with this pass keeps its
         // bit for the next one.

@@ -47,7 +47,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
      * Sets only the invalidate-all bit (0x4) so the next d() refreshes both texts, then calls n().
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
@@ -55,7 +55,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take a snapshot and clear it under the lock. A setter running after this keeps its bit
         // for the next pass instead of losing it.

@@ -128,7 +128,7 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the urlInput registration and 1 is the passwordInput one, the same
         // slots passed to updateLiveDataRegistration.
         switch (localFieldId) {
@@ -244,7 +244,7 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
                     // Only when all three inputs are non-empty is a Profile posted as success. The
                     // early return skips the error post below.
                     if (charSequence != null && charSequence.length() != 0) {
-                        Profile profile = new Profile(viewModel.nameInput.getValue(), "http://stream-portal.example:2082", null, null, viewModel.urlInput.getValue(), viewModel.passwordInput.getValue(), null, ProfileType.LIVING, null, null, 30617);
+                        Profile profile = new Profile(viewModel.nameInput.getValue(), "http://stream-portal.example:2082", null, null, viewModel.passwordInput.getValue(), viewModel.urlInput.getValue(), null, ProfileType.LIVING, null, null, 30617);
                         MutableLiveData<Resource<Profile>> successResult = viewModel.result;
                         successResult.setValue(Resource.ApiClientFactory.success(profile));
                         return;

@@ -44,14 +44,14 @@ internal class AndroidMediaPlayerFocusListener(private val owner: MediaPlaybackC
                     v.context.getString(R.string.previous)
             }
             // Anchor the info label to the focused control
-            val lp = owner.binding.container.findViewById<AppCompatTextView>(R.id.info_text)
+            val lp = owner.binding.container.findViewById<AppCompatTextView>(R.id.info_text)!!
                 .layoutParams as ConstraintLayout.LayoutParams
-            lp.v = v.id
-            lp.s = v.id
-            lp.t = v.id
-            lp.j = v.id
+            lp.leftToLeft = v.id
+            lp.startToStart = v.id
+            lp.endToEnd = v.id
+            lp.bottomToTop = v.id
             // Assigning the params back is what applies the new anchors to the label.
-            owner.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text).layoutParams = lp
+            owner.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text)!!.layoutParams = lp
         } else {
             v.animate().scaleX(1f).scaleY(1f).start()
             // Blur only stops the marquee; the label keeps its last text and position.

@@ -4,12 +4,12 @@ import com.jalvavia.xstream.api.model.movie.XstreamMovie
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetAllMoviesError {
+internal class GetAllMoviesError {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<List<XstreamMovie>?>>,
         cause: Throwable
     ) {
         // Turns the failure into one emitted Resource value instead of rethrowing it.
-        collector.emit(androidx.recyclerview.widget.d_2.o(cause, Resource.Companion, cause))
+        collector.emit(resource.Resource.error(cause))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetAllMoviesRetry {
+internal class GetAllMoviesRetry {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<List<XstreamMovie>?>>,
         cause: Throwable,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetAllSeriesRetry {
+internal class GetAllSeriesRetry {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<List<XstreamSeries>?>>,
         cause: Throwable,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetCategoriesRetry {
+internal class GetCategoriesRetry {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<List<Category>?>>,
         cause: Throwable,

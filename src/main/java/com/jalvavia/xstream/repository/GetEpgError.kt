@@ -4,12 +4,12 @@ import com.jalvavia.xstream.api.model.epg.XtreamEpg
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetEpgError {
+internal class GetEpgError {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<XtreamEpg?>>,
         cause: Throwable
     ) {
         // The cause reaches collectors as an emitted Resource, not a thrown exception.
-        collector.emit(androidx.recyclerview.widget.d_2.o(cause, Resource.Companion, cause))
+        collector.emit(resource.Resource.error(cause))
     }
 }

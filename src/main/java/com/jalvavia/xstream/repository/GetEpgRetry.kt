@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetEpgRetry {
+internal class GetEpgRetry {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<XtreamEpg?>>,
         cause: Throwable,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ya.Resource
 
-private class GetMovieInfoRetry {
+internal class GetMovieInfoRetry {
     operator suspend fun invoke(
         collector: FlowCollector<Resource<XstreamMovieDetail?>>,
         cause: Throwable,

@@ -43,12 +43,12 @@ class InternetTestService : Service() {
                             val request = t_2.a_2().apply { f(url) }.a()
 
                             return FirebasePerfOkHttpClient.execute(service.client.a(request)).use { response ->
-                                if (!response.d()) {
+                                if (!response.isSuccessful) {
                                     // A non-successful response yields this fixed string instead
                                     // of a URL, so it is never the server's final address.
                                     e8.a_2.I(3041051503178414878L)
                                 } else {
-                                    val requestUrl = response.s.b.j
+                                    val requestUrl = response.request.url.toString()
                                     if (bj.a_2.e() > 0)
                                         bj.a_2.d("Final URL: " + requestUrl)
                                     requestUrl

@@ -56,8 +56,8 @@ class MyService2:Service() {
             }
             val request = t_2.a_2().apply { f(decryptedKey) }.a()
             return FirebasePerfOkHttpClient.execute(service.httpClient.a(request)).use { response ->
-                if (!response.d()) {
-                    val locationHeader = response.x.k(e8.a_2.I(3041054582669966110L))
+                if (!response.isSuccessful) {
+                    val locationHeader = response.headers[e8.a_2.I(3041054582669966110L)]
                     // Two replacements are applied, then the first 7 characters are dropped. A
                     // result shorter than 7 throws StringIndexOutOfBoundsException, which
                     // scheduleTimeout's catch handles.
@@ -119,7 +119,7 @@ class MyService2:Service() {
             return String(decrypted)
         }
         fun hexToBytes(hexString: String): ByteArray {
-            return kotlin.text.c.y0(hexString)
+            return hexString.chunked(2)
                 .map { it.toInt(16).toByte() } // Dize onaltılık bir değer olmalı
                 .toByteArray()
         }

@@ -27,6 +27,7 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
     lateinit var playerTypeItem: ItemStyle
     lateinit var editCategories: ItemStyle
     lateinit var exitMenuTypeItem: ItemStyle
+    lateinit var appConfig: AppConfig
 
     lateinit var subSettingsDialog: Dialog
     lateinit var appSettingsAdapter: AppSettingsAdapter

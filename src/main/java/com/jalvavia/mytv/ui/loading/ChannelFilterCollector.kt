@@ -8,6 +8,8 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.Log
@@ -27,7 +29,7 @@ class ChannelFilterCollector(
         when (value.status) {
             Status.SUCCESS -> {
                 // Convert the received channels, store them and mark the general profile as active
-                val generalProfileString = fragment.Y().sharedPref().getString("generalProfile", "")!!
+                val generalProfileString = fragment.requireContext().sharedPref().getString("generalProfile", "")!!
                 val profileId = json.decodeFromString<Profile>(generalProfileString).id.toString()
                 val xstreamChannels = value.data!!
                 val auth = fragment.auth
@@ -73,13 +75,13 @@ class ChannelFilterCollector(
                 channelVM.channelRepository.channelDao.saveChannels(channels)
                 val groupIds = channels.map { it.groupId }.toSet()
                 // The group job runs in its own coroutine, so emit does not wait for it to finish.
-                fragment.scope.launch(xg.b0.a, block = ProcessChannelsJob(groupIds, channels, fragment, null))
+                fragment.lifecycleScope.launch(Dispatchers.IO, block = ProcessChannelsJob(groupIds, channels, fragment, null))
                 // The profile is read again, marked active and written back. apply() persists
                 // asynchronously.
-                val profileString = fragment.Y().sharedPref().getString("generalProfile", "")!!
+                val profileString = fragment.requireContext().sharedPref().getString("generalProfile", "")!!
                 val profile = json.decodeFromString<Profile>(profileString)
                 profile.active = true
-                fragment.Y().sharedPref().edit().putString("generalProfile", json.encodeToString(profile)).apply()
+                fragment.requireContext().sharedPref().edit().putString("generalProfile", json.encodeToString(profile)).apply()
             }
             Status.ERROR -> {
                 Log.e(value.error)

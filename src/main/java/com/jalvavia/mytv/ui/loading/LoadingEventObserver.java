@@ -89,7 +89,7 @@ public final class LoadingEventObserver implements Observer {
                         rejected = false;
                     }
                     if (!rejected) {
-                        String string = SharedPrefExtensionKt.preferences(fragment.Y()).getString("generalProfile", "");
+                        String string = SharedPrefExtensionKt.preferences(fragment.requireContext()).getString("generalProfile", "");
                         JsonFormat json = SharedPrefExtensionKt.json;
                         Objects.requireNonNull(string);
                         Profile profile = (Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.module, json,
@@ -121,7 +121,7 @@ public final class LoadingEventObserver implements Observer {
                         updatedProfile.loginSucceeded = Boolean.TRUE;
                         // This is written before navigating so that the next screen reads the
                         // updated profile.
-                        TextFormatter.putString(SharedPrefExtensionKt.preferences(fragment.Y()), "generalProfile",
+                        TextFormatter.putString(SharedPrefExtensionKt.preferences(fragment.requireContext()), "generalProfile",
                                 json.encode(SerializerLookup.serializerFor(json.module, TypeReflection.typeOf(Profile.class)),
                                         updatedProfile));
                         NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
@@ -130,12 +130,12 @@ public final class LoadingEventObserver implements Observer {
                 }
                 // Failure path, reached from status 1 or from an auth value of 0. The stored
                 // profile keeps its credentials but is marked as not logged in.
-                String string = SharedPrefExtensionKt.preferences(fragment.Y()).getString("generalProfile", "");
+                String string = SharedPrefExtensionKt.preferences(fragment.requireContext()).getString("generalProfile", "");
                 JsonFormat json = SharedPrefExtensionKt.json;
                 Objects.requireNonNull(string);
                 Profile profile = (Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.module, json, string);
                 profile.loginSucceeded = Boolean.FALSE;
-                SharedPreferences preferences = SharedPrefExtensionKt.preferences(fragment.Y());
+                SharedPreferences preferences = SharedPrefExtensionKt.preferences(fragment.requireContext());
                 String encodedProfile = json.encode(SerializerLookup.serializerFor(json.module,
                         TypeReflection.typeOf(Profile.class)), profile);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -144,7 +144,7 @@ public final class LoadingEventObserver implements Observer {
                 // background, so the snackbar and navigation below are not held up.
                 editor.apply();
                 // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(fragment.Z(), "Your portal can't login! Please check your portal's info", 0).show();
+                Snackbar.make(fragment.requireView(), "Your portal can't login! Please check your portal's info", 0).show();
                 NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
                 return;
             }
@@ -194,7 +194,7 @@ public final class LoadingEventObserver implements Observer {
                         if (position > 10000L) {
                             ViewDataBinding binding = fragment.binding;
                             Objects.requireNonNull(binding);
-                            ((SeriesInfoBinding) binding).playText.setText(fragment.r(R.string.play_resume) + " ");
+                            ((SeriesInfoBinding) binding).playText.setText(fragment.getString(R.string.play_resume) + " ");
                             ViewDataBinding resumeBinding = fragment.binding;
                             Objects.requireNonNull(resumeBinding);
                             ViewExtensionsKt.show(((SeriesInfoBinding) resumeBinding).resumeView);

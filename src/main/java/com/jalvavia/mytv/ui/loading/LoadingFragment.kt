@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import c4.w_2
@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.Log
@@ -49,15 +50,15 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     @Inject
     lateinit var tvSortRepository: ChannelSortRepository
 
-    private val channelVM: ChannelVM by viewModels()
-    private val categoryVM: CategoryVM by viewModels()
+    val channelVM: ChannelVM by viewModels()
+    val categoryVm: CategoryVM by viewModels()
     val formulaViewModel: FormulaViewModel by viewModels()
-    private val xstreamViewModel: XstreamViewModel by viewModels()
+    val xstreamViewModel: XstreamViewModel by viewModels()
     lateinit var activeCode: String
     lateinit var url: String
     lateinit var username: String
     lateinit var password: String
-    private lateinit var auth: Auth
+    lateinit var auth: Auth
 
 
     lateinit var loginJob: Job
@@ -93,14 +94,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         // collects that inner flow before taking the next value, so the steps run one at a time in
         // this order.
         loginJob = lifecycleScope.launch {
-            activeGroup
-                .flatMapConcat { awaitStep3(activePlaylist) }
-                .flatMapConcat { loginOrAuth() }
-                .flatMapConcat { fetchAfterDelay() }
-                .flatMapConcat { fetchLiveCategories() }
-                .flatMapConcat { fetchSeriesCategories() }
-                .flatMapConcat { fetchSeries() }
-                .collect()
+            LoadingFragmentCollectJob(activeGroup, activePlaylist, this@LoadingFragment, Ref.BooleanRef().apply { element = isFx }).run()
         }
 
     }
@@ -117,14 +111,14 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
      * url, username and password are lateinit; they must be assigned before the chain reaches this
      * step, or reading them throws.
      */
-    private suspend fun fetchAfterDelay(): Flow<*> {
+    suspend fun fetchAfterDelay(): Flow<*> {
         if (Log.treeCount() > 0) Log.debug("TXTX skip 3", null)
         // Waits 5000 ms (5 s) after the login step emits before requesting live streams.
         delay(5000)
         return xstreamViewModel.repository.getLiveStreams(url, username, password)
     }
 
-    private suspend fun loginOrAuth(): Flow<Resource<*>> {
+    suspend fun loginOrAuth(): Flow<Resource<*>> {
         if (Log.treeCount() > 0) Log.debug("TXTX skip 4", null)
         // The FX type skips the network login and emits a single success holding FormulaAuth(0),
         // so the chain still advances.
@@ -142,7 +136,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         }
     }
 
-    override fun onLoginRequired(resource: i_2) {
+    override fun onLoginRequired(resource: OnBackPressedCallback) {
         val profile = json.decodeFromString<Profile>(sharedPrefs(requireContext()).getString("generalProfile", "")!!)
         // The logged-out flag is written back to the stored profile so it persists beyond this
         // screen.
@@ -160,7 +154,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     }
 
 
-    private suspend fun addChannelsToCategories(
+    suspend fun addChannelsToCategories(
         groupNames: Set<String>,
         channels: List<Channel>,
     ) {
@@ -173,13 +167,13 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         }
     }
 
-    private suspend fun fetchSeriesCategories() =
+    suspend fun fetchSeriesCategories() =
         xstreamViewModel.getCategories(url, username, password, "get_series_categories")
 
     private suspend fun fetchSeries() =
         xstreamViewModel.repository.getSeries(url, username, password)
 
-    private suspend fun fetchLiveCategories() = xstreamViewModel.getCategories(url, username, password, "get_live_categories")
+    suspend fun fetchLiveCategories() = xstreamViewModel.getCategories(url, username, password, "get_live_categories")
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,27 +14,27 @@ class LoadingFragmentCollectJob(
      * steps. Nothing runs until the final collect, which suspends until the whole chain completes.
      */
     suspend fun run() {
-        val started = h6.a.Z(
-            h6.a.Z(navigateToTV, ShouldStartStep(shouldStart, null)),
+        val started = chain(
+            chain(navigateToTV, ShouldStartStep(shouldStart, null)),
             FirstLoadStep(fragment, null)
         )
-        val second = h6.a.Z(
+        val second = chain(
             OldLoginFilterFlow(started, isOldLogin, fragment),
             SecondLoadStep(fragment, null)
         )
-        val third = h6.a.Z(
+        val third = chain(
             SecondStepFilterFlow(second, fragment),
             ThirdLoadStep(fragment, null)
         )
-        val fourth = h6.a.Z(
+        val fourth = chain(
             ThirdStepFilterFlow(third, fragment),
             FourthLoadStep(fragment, null)
         )
-        val fifth = h6.a.Z(
+        val fifth = chain(
             FourthStepFilterFlow(fourth, fragment),
             FifthLoadStep(fragment, null)
         )
-        val channels = h6.a.Z(
+        val channels = chain(
             FifthStepFilterFlow(fifth, fragment),
             LoadChannelsStep(fragment, null)
         )

@@ -17,6 +17,8 @@ import com.jalvavia.extension.goto
 import com.jalvavia.extension.json
 import com.jalvavia.extension.visible
 import com.jalvavia.formula.repository.FormulaRepository
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import androidx.lifecycle.lifecycleScope
 import com.jalvavia.mytv.helper.service.HelperService
 import com.jalvavia.mytv.helper.service.InternetTestService
 import com.jalvavia.mytv.ui.exit.SimpleExitDialog
@@ -38,7 +40,8 @@ import kotlinx.serialization.encodeToString
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CodeLoginFragment : Hilt_CodeLoginFragment(R.layout.fragment_code_login) {
+class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.layout.fragment_code_login) {
+    var isExitDialogShown = false
 
     @Inject
     lateinit var deviceInfo: DeviceInfo
@@ -142,7 +145,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(R.layout.fragment_code_login) {
 
         binding!!.setViewModel(formulaConnectionViewModel)
         // Random(0) is seeded with a fixed value, so this suffix is the same number on every run.
-        formulaConnectionViewModel.connectionName.k("Formula Connection ${Random(0).nextInt()}")
+        formulaConnectionViewModel.connectionName.setValue("Formula Connection ${Random(0).nextInt()}")
         formulaConnectionViewModel.connectionResult.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -170,8 +173,19 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(R.layout.fragment_code_login) {
         })
     }
 
+    /** Saves a Formula connection's profile (database and preferences) and goes on to loading. */
+    fun saveConnectionProfile(profile: Profile) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            profileViewModel.profileRepository.profileDao.insert(profile)
+            requireContext().getSharedPref().edit().putString("generalProfile", json.encodeToString(profile)).apply()
+            goto(R.id.action_codeLoginFragment_to_loadingFragment)
+        }
+    }
+
     private val profileViewModel by viewModels<ProfileVM>()
     private val formulaConnectionViewModel: FormulaConnectionVM by viewModels<FormulaConnectionVM>()
 
-
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -113,7 +113,7 @@ class FormulaXtreamLoginFragment :
         }
 
         // set viewModel
-        binding.viewModel = connectionVM
+        binding.setViewModel(connectionVM)
         // Random(0) uses a fixed seed, so the suffix is the same number on every run.
         connectionVM.nameInput.value = "Living Connection ${Random(0).nextInt()}"
 
@@ -127,7 +127,7 @@ class FormulaXtreamLoginFragment :
             navigate(R.id.action_formulaXtreamLoginFragment_to_loadingFragment)
         }
 
-        binding.button.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             startRestore()
         }
     }
@@ -229,5 +229,9 @@ class FormulaXtreamLoginFragment :
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** LoadingEventObserver 1: a save result of the connection form. */
+        @JvmStatic
+        fun onLoginResource(fragment: FormulaXtreamLoginFragment, resource: Resource<Profile>) = fragment.handleSaveResult(resource)
     }
 }

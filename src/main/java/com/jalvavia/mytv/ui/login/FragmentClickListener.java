@@ -36,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     BaseLoginFragment loginFragment = this.fragment;
                     int index = BaseLoginFragment.DEFAULT_ID;
                     // Runs in the fragment's scope.
-                    h6.a_2.v0(loginFragment.scope, null, new BaseLoginFragment$onCreateViewExtra$6$1(loginFragment, null), 3);
+                    loginFragment.onActionClicked();
                     return;
                 }
         }

@@ -42,7 +42,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     // shown in the clicked grid.
                     Profile profile = (Profile) profileAdapter.getItem(position);
                     // The selection is stored before navigation starts.
-                    loginFragment.loginViewModel().selectedProfile.k(profile);
+                    loginFragment.loginViewModel().selectedProfile.setValue(profile);
                     NavigationExtensionsKt.navigate(loginFragment, loginFragment.getChoiceActionId(), null, 14);
                     return;
                 }
@@ -58,7 +58,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     // Takes the series at position from the search adapter. It is stored before
                     // navigating to the series info screen.
                     Series series = (Series) seriesAdapter.getItem(position);
-                    ((SeriesVM) seriesSearchFragment.seriesViewModel.getValue()).selectedSeries.j(series);
+                    ((SeriesVM) seriesSearchFragment.seriesViewModel.getValue()).selectedSeries.setValue(series);
                     NavigationExtensionsKt.navigate(seriesSearchFragment, R.id.action_seriesSearchFragment_to_seriesInfoFragment, null, 14);
                     return;
                 }

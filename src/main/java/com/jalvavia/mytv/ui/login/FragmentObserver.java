@@ -61,7 +61,7 @@ public final class FragmentObserver implements a0_2 {
                             ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileRecycler);
                             // Each emission builds a new ProfileAdapter and rebinds the grid. The
                             // previous adapter is dropped.
-                            loginFragment.profileAdapter = new ProfileAdapter(loginFragment.Y(), profilesList);
+                            loginFragment.profileAdapter = new ProfileAdapter(loginFragment.requireContext(), profilesList);
                             binding = loginFragment.binding;
                             pg.f_2.c(binding);
                             GridView profileGrid = ((FragmentLoginBinding) binding).profileGrid;
@@ -83,7 +83,7 @@ public final class FragmentObserver implements a0_2 {
                         // A new adapter is attached to the recycler first, then receives the
                         // items.
                         HorizontalProfileAdapter newAdapter = new HorizontalProfileAdapter();
-                        newAdapter.onProfileClick = new BaseLoginFragment$onCreateViewExtra$1$1$1(loginFragment);
+                        newAdapter.onProfileClick = loginFragment.getProfileClick();
                         loginFragment.horizontalProfileAdapter = newAdapter;
                         binding = loginFragment.binding;
                         pg.f_2.c(binding);
@@ -118,7 +118,7 @@ public final class FragmentObserver implements a0_2 {
                                 bj.a_2.d(String.valueOf(resource));
                             }
                         } else {
-                            Toast.makeText(codeLoginFragment.Y(), resource.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(codeLoginFragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         ProfileType type = ProfileType.FORMULA;
@@ -135,7 +135,7 @@ public final class FragmentObserver implements a0_2 {
                         // flag is Boolean.TRUE.
                         Profile profile = new Profile(name, urlCopy, url, null, username, password, token, type, Boolean.TRUE, null, 26385);
                         // Launched in the fragment's scope, so the work is tied to that scope.
-                        h6.a_2.v0(codeLoginFragment.scope, null, new CodeLoginFragment$onViewCreatedExtra$2$1(codeLoginFragment, profile, null), 3);
+                        codeLoginFragment.saveConnectionProfile(profile);
                     }
                     return;
                 }
@@ -193,7 +193,7 @@ public final class FragmentObserver implements a0_2 {
                     // As in case 2, an empty list does nothing. A non-empty list reuses the
                     // adapter only if the grid still has one attached.
                     if (seriesFragment.seriesAdapter == null && !seriesList.isEmpty()) {
-                        adapter = new SeriesAdapter(seriesFragment.Y(), seriesList);
+                        adapter = new SeriesAdapter(seriesFragment.requireContext(), seriesList);
                     } else {
                         ViewDataBinding binding = seriesFragment.binding;
                         pg.f_2.c(binding);
@@ -210,7 +210,7 @@ public final class FragmentObserver implements a0_2 {
                             return;
                         }
                         // The grid lost its adapter, so a fresh one replaces seriesAdapter.
-                        adapter = new SeriesAdapter(seriesFragment.Y(), seriesList);
+                        adapter = new SeriesAdapter(seriesFragment.requireContext(), seriesList);
                     }
                     seriesFragment.seriesAdapter = adapter;
                     ViewDataBinding binding = seriesFragment.binding;

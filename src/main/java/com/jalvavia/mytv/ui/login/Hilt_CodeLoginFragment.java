@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import n6.u4_2;
 
@@ -21,16 +21,16 @@ import n6.u4_2;
  */
 public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves,
         // via f_2.c, to this same activity.
         u4_2.c(
@@ -47,9 +47,9 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_CodeLoginFragment(int contentLayoutId) {
@@ -72,17 +72,17 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Reads super.m() rather than m(): m() calls back into this method and would recurse
+            // Reads super.getContext() rather than getContext(): it calls back into this method and would recurse
             // while contextWrapper is still null.
-            Context context = super.m();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.m());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         if (!injected) {
             injected = true;
@@ -91,15 +91,15 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only while the base context is null and contextReady is false. Once ready,
         // the wrapper is returned even if the base context goes away.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initializeContextWrapper();

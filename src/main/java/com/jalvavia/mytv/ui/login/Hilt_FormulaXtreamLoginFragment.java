@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import n6.u4_2;
 
@@ -20,16 +20,16 @@ import n6.u4_2;
  */
 public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         u4_2.c(
                 wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -44,11 +44,11 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone whose context wraps the original inflater and this
         // fragment, not through the inflater from super.J.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_FormulaXtreamLoginFragment(int contentLayoutId) {
@@ -71,17 +71,17 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // super.m() is deliberate: the overriding m() calls this method, so calling it here
+            // super.getContext() is deliberate: the overriding getContext() calls this method, so calling it here
             // would loop until contextWrapper is set.
-            Context context = super.m();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.m());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         if (!injected) {
             injected = true;
@@ -90,14 +90,14 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // A null base context is hidden only before the wrapper has been marked ready.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initializeContextWrapper();

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import n6.u4_2;
 
@@ -17,16 +17,16 @@ import n6.u4_2;
  */
 public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         u4_2.c(
                 wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -39,9 +39,9 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,17 +59,17 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            // Uses super.m() because this class's m() calls initializeContextWrapper and would
+            // Uses super.getContext() because this class's getContext() calls initializeContextWrapper and would
             // recurse.
-            Context context = super.m();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.m());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         if (!injected) {
             injected = true;
@@ -78,14 +78,14 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // contextReady is fixed when the wrapper is first built and is never reset.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initializeContextWrapper();

@@ -74,8 +74,8 @@ public final class LoginFragment extends Hilt_LoginFragment {
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
-        super.R(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Runs after super.R so the base class finishes its view setup first.
         NavigationExtensionsKt.navigate(this, R.id.action_loginFragment_to_codeLoginFragment, null, 14);
         ViewDataBinding binding = this.binding;
@@ -98,9 +98,9 @@ public final class LoginFragment extends Hilt_LoginFragment {
     }
 
     @Override
-    public final void H() {
-        // The cache is cleared after super.H() runs.
-        super.H();
+    public final void onDestroyView() {
+        // The cache is cleared after super.onDestroyView() runs.
+        super.onDestroyView();
         this.clearViewCache();
     }
 

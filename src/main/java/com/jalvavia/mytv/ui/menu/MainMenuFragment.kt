@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 
 @AndroidEntryPoint
-class MainMenuFragment : BaseFragment<FragmentMainMenuBinding>(R.layout.fragment_main_menu) {
+class MainMenuFragment : Hilt_MainMenuFragment<FragmentMainMenuBinding>(R.layout.fragment_main_menu) {
     @Inject lateinit var deviceInfo: DeviceInfo
     /**
      * Back never leaves this screen: it always goes to the TV destination, the same as the TV

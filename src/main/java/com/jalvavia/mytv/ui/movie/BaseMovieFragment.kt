@@ -141,6 +141,9 @@ abstract class BaseMovieFragment : BaseFragment<FragmentMovieBinding>(R.layout.f
         measureGridView()
     }
 
+    /** The first non-empty movie list of a category builds the grid's adapter. */
+    fun setupMovieAdapter(movies: List<Movie>) = showMovies(movies)
+
     private fun measureGridView() {
         // This runs queued on Main, after the current call returns, when the container may already
         // have a measured width.

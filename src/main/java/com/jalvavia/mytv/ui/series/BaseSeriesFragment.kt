@@ -19,6 +19,7 @@ import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import episode.EpisodeAdapter
+import series.SeriesAdapter
 import item.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -185,7 +186,7 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
     }
 
     private fun handleEpisodeClick(position: Int, episodeModel: EpisodeModel) {
-        itemClickListener(position)
+        seriesViewModel.selectedSeries.value = episodeModel; navigate(infoActionId)
     }
 
     /**
@@ -222,6 +223,13 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
     /**
      * Same width sync as in onCreateViewExtra, for callers that need to run it again.
      */
+    lateinit var seriesAdapter: SeriesAdapter
+
+    /** The series grid has its adapter: it is sized to its container. */
+    fun onSeriesAdapterReady() {
+        measureGridView()
+    }
+
     fun measureGridView() {
         lifecycleScope.launch(Dispatchers.Main) {
             val layoutParams = binding!!.gridView.layoutParams
@@ -231,3 +239,6 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
         }
     }
 }
+
+/** The grid's selected position, as the series screen reads it. */
+private val android.widget.GridView.selectedPosition: Int get() = selectedItemPosition

@@ -10,7 +10,7 @@ import com.formula.homatic.general.R;
 import com.jalvavia.customview.smartlistview.SmartListView;
 import com.jalvavia.mytv.databinding.ListBinding;
 
-import fg.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import pg.f_2;
  * Handles each emitted category list by building a fresh adapter and rewiring the list view around
  * it.
  */
-final class CategoryListObserver<T> implements ah.d_2 {
+final class CategoryListObserver implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final BaseSeriesFragment fragment;
 
     public CategoryListObserver(BaseSeriesFragment baseSeriesFragment) {
@@ -28,12 +28,12 @@ final class CategoryListObserver<T> implements ah.d_2 {
     }
 
     @Override // ah.d_2
-    public final Object a(Object obj, jg.c continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         List categoryList = (List) obj;
         BaseSeriesFragment baseSeriesFragment = this.fragment;
         // A new adapter is built for every emission, so the list view never keeps an adapter for
         // an older list.
-        baseSeriesFragment.categoryAdapter = new CategoryAdapter(baseSeriesFragment.Y(), R.layout.item_category, R.drawable.category_selected, categoryList);
+        baseSeriesFragment.categoryAdapter = new CategoryAdapter(baseSeriesFragment.requireContext(), R.layout.item_category, R.drawable.category_selected, categoryList);
         ViewDataBinding viewDataBinding = baseSeriesFragment.binding;
         f_2.c(viewDataBinding);
         AbsListView absListView = ((ListBinding) viewDataBinding).listView;
@@ -62,6 +62,6 @@ final class CategoryListObserver<T> implements ah.d_2 {
         ViewDataBinding viewDataBinding6 = baseSeriesFragment.binding;
         f_2.c(viewDataBinding6);
         ((ListBinding) viewDataBinding6).listView.refresh();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

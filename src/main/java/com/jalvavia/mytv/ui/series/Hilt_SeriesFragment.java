@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import n6.u4_2;
@@ -22,15 +22,15 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
      */
     public volatile f_2 componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.contextWrapper;
         // An existing wrapper must unwrap to the activity now being attached. A retained fragment
         // moved to another activity fails this check.
@@ -55,9 +55,9 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this));
     }
@@ -76,22 +76,22 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
-            contextAvailable = ff.a_2.a(super.m());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Gives null only when there is no parent context and none was recorded at wrapper
         // creation. Otherwise it always returns the wrapper.
-        if (super.m() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -99,8 +99,8 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;

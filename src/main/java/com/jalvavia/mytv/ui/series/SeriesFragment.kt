@@ -16,7 +16,7 @@ import item.ListItem
 import kotlinx.serialization.decodeFromString
 
 @AndroidEntryPoint
-class SeriesFragment : BaseSeriesFragment() {
+class SeriesFragment : Hilt_SeriesFragment() {
 
     companion object {
         const val INITIAL_POSITION = 0
@@ -29,14 +29,14 @@ class SeriesFragment : BaseSeriesFragment() {
      * previous category's episodes from staying visible while the new ones load.
      */
     override val itemClickListener: (Int) -> Unit = { position ->
-        seriesViewModel.selectedIndex.k(
+        seriesViewModel.selectedIndex.setValue(
             -1
         )
         clickedCategory = categoryAdapter.getItem(position) as ListItem
 
         binding!!.setItem(clickedCategory)
         seriesViewModel.items = arrayListOf()
-        seriesViewModel.itemsLiveData.k(seriesViewModel.items!!)
+        seriesViewModel.itemsLiveData.setValue(seriesViewModel.items!!)
         binding!!.gridView.setAdapter(null)
         if (clickedCategory.id.toString() == "-7") {
             // Category ids "-7" and "-8" are loaded by seriesViewModel using the stored profile.

@@ -44,7 +44,7 @@ public final class SeriesStateObserver implements a0_2 {
         List data = (List) resource.data;
         // The count is the unfiltered size, or -1 when there is no list. For example, 10 series
         // with 7 passing the profile filter gives a count of 10 while the list grows by 7.
-        seriesFragment.getSeriesViewModel().seriesCount.k(data != null ? data.size() : -1);
+        seriesFragment.getSeriesViewModel().seriesCount.setValue(data != null ? data.size() : -1);
         SeriesVM seriesViewModel = seriesFragment.getSeriesViewModel();
         Profile profile = seriesFragment.profile;
         if (profile == null) {
@@ -57,6 +57,6 @@ public final class SeriesStateObserver implements a0_2 {
         // addAll appends and does not dedupe, so each delivery adds to what earlier deliveries
         // left.
         seriesViewModel.seriesList.addAll(filtered);
-        seriesViewModel.seriesLiveData.j(seriesViewModel.seriesList);
+        seriesViewModel.seriesLiveData.setValue(seriesViewModel.seriesList);
     }
 }

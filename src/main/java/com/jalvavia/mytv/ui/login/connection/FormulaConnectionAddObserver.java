@@ -34,8 +34,8 @@ public final class FormulaConnectionAddObserver implements Observer<Resource<Pro
                         null,
                         result.data!=null? result.data.username:null,
                         result.data!=null? result.data.password:null,
-                        result.data!=null?result.data.code:null, ProfileType.FORMULA,Boolean.FALSE,null,26385);
-                h6.a_2.v0(fragment.coroutineScope,null,new FormulaConnectionAddFragment$onViewCreatedExtra$1$1(fragment,profile,null),3);
+                        result.data!=null?result.data.token:null, ProfileType.FORMULA,Boolean.FALSE,null,26385);
+                fragment.saveProfile(profile);
             }
             case 2 -> {
                 if(bj.a_2.e()>0){

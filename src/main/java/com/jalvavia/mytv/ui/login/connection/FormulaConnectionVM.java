@@ -14,15 +14,22 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.ProfileType;
 import resource.Resource;
 
+import java.util.AbstractMap;
+import java.util.Map;
+
 public final class FormulaConnectionVM extends BaseVM {
     public @NonNull final MutableLiveData<String> nameInput;
     public @NonNull final MutableLiveData<String> codeInput;
     public @NonNull final MutableLiveData<Resource<Profile>> result;
+    /** The code login screen's names: the connection name input and the (name, code) result of connect(). */
+    public @NonNull final MutableLiveData<String> connectionName;
+    public @NonNull final MutableLiveData<Resource<Map.Entry<String, String>>> connectionResult = new MutableLiveData<>();
     public FormulaConnectionVM(Context context) {
         this.context=context;
         nameInput=new MutableLiveData<>();
         codeInput=new MutableLiveData<>();
         result=new MutableLiveData<>();
+        connectionName=nameInput;
     }
     public final Context context;
     public final NativeLib nativeLib=new NativeLib();
@@ -60,6 +67,18 @@ public final class FormulaConnectionVM extends BaseVM {
                         null,null,null,ccode, ProfileType.FORMULA,null,null,30585);
                result.setValue(Resource.Companion.success(profile));
             }
+        }
+    }
+
+    /** Checks the inputs as submitConnection does and reports the connection's code as its TV number. */
+    public final void connect(){
+        submitConnection();
+        Resource<Profile> checked=result.getValue();
+        if(checked!=null&&checked.data!=null){
+            connectionResult.setValue(Resource.Companion.success(new AbstractMap.SimpleEntry<>(checked.data.name, codeInput.getValue())));
+        }
+        else if(checked!=null){
+            connectionResult.setValue(Resource.Companion.error(String.valueOf(checked.message), new FormulaConnectionCodeException(String.valueOf(checked.message))));
         }
     }
 }

@@ -24,6 +24,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
     companion object {
         const val INITIAL_STATE = 0
 
+        @JvmStatic
         fun launchPlayingMovieObservers(fragment: MovieInfoFragment, movie: Movie) {
             fragment.coroutineScope.launch {
                 (fragment.binding as FragmentMovieInfoBinding).apply {

@@ -45,7 +45,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater, so views inflated for this fragment get a context bound
         // to it.
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // Uses super.getContext() because this class's getContext() calls back into this
             // method. The first wrapper is kept for the fragment's whole life.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperAllowed = ff.a_2.a(super.getContext());
         }
     }

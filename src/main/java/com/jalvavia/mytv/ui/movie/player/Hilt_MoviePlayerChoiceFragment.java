@@ -46,7 +46,7 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater on every call, so inflated views get a context bound to this
         // fragment.
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
 
@@ -68,7 +68,7 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through the overridden getContext(). The first
             // wrapper is never replaced.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperAllowed = ff.a_2.a(super.getContext());
         }
     }

@@ -21,6 +21,9 @@ class MoviePlayerFragment :
     }
 
     companion object {
+        @JvmStatic
+        fun onMovieUpdated(fragment: MoviePlayerFragment, movie: Movie) = fragment.playMovie(movie)
+
         fun MoviePlayerFragment.playMovie(movie: Movie) {
             this.currentMovie = movie
             val mediaItem =
@@ -29,7 +32,7 @@ class MoviePlayerFragment :
                         movie.streamUrl
                     )
                 ).build()
-            player.W(mediaItem)
+            player.run { setMediaItem(mediaItem); prepare() }
             binding.movieInfo.setMovie(movie)
             // The lookup runs in a coroutine, so playback of the new item starts first and the
             // seek lands once the saved position arrives.

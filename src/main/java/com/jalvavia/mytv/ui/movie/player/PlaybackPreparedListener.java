@@ -51,11 +51,11 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         int index = 0;
         // Each item's index equals its position in the getTrackInfo() array, which is the index
         // MediaPlayer uses for track selection.
-        for (Object obj : kotlin.collections.a_2.D1(mediaPlayer.getTrackInfo())) {
+        for (Object obj : kotlin.collections.ArraysKt.toList(mediaPlayer.getTrackInfo())) {
             int nextIndex = index + 1;
             // The index can only turn negative through int overflow.
             if (index < 0) {
-                e8.a_2.e0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaPlayer.TrackInfo trackInfo = (MediaPlayer.TrackInfo) obj;
@@ -64,10 +64,10 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         }
         movieAndroidPlayerFragment.prepareTracks();
         // 2 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO
-        movieAndroidPlayerFragment.currentMovie = pg.j_2.b(SeekHandler.filterByType(2, movieAndroidPlayerFragment.tracks));
+        movieAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(2, movieAndroidPlayerFragment.tracks));
         movieAndroidPlayerFragment.prepareTracks();
         // 3 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT
-        movieAndroidPlayerFragment.timedTextTracks = pg.j_2.b(SeekHandler.filterByType(3, movieAndroidPlayerFragment.tracks));
+        movieAndroidPlayerFragment.timedTextTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, movieAndroidPlayerFragment.tracks));
         ViewDataBinding binding1 = movieAndroidPlayerFragment.binding;
         pg.f_2.c(binding1);
         ((TitleBinding) binding1).includedLayout.navigationButton.setOnClickListener(new NavigationClickListener(4, movieAndroidPlayerFragment));

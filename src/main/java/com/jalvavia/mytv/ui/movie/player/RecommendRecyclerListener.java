@@ -2,9 +2,9 @@ package com.jalvavia.mytv.ui.movie.player;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecommendRecyclerListener implements RecyclerView.s_2 {
+public final class RecommendRecyclerListener implements RecyclerView.RecyclerListener {
     @Override
-    public final void a(RecyclerView.y_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // The message, including the holder's toString(), is built only when bj.a_2.e() returns a
         // positive value.
         if (bj.a_2.e() > 0) {

@@ -16,8 +16,8 @@ public final class TrackDialog {
      * context.
      */
     public static final TrackDialogHolder createTrackDialog(Fragment fragment) {
-        Dialog dialog = new Dialog(fragment.Y(), R.style.DialogTheme);
-        DialogVlcTrackBinding trackBinding = (DialogVlcTrackBinding) ViewDataBinding.h(LayoutInflater.from(fragment.Y()), R.layout.dialog_vlc_track, null);
+        Dialog dialog = new Dialog(fragment.requireContext(), R.style.DialogTheme);
+        DialogVlcTrackBinding trackBinding = (DialogVlcTrackBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(fragment.requireContext()), R.layout.dialog_vlc_track, null, false);
         Window window = dialog.getWindow();
         // getWindow() can return null, so each window call is guarded.
         if (window != null) {

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import kf.b_2;
@@ -27,7 +27,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
      */
     public volatile f_2 componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -36,10 +36,10 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.contextWrapper;
         // A wrapper left from an earlier attach must unwrap to this same activity. A fragment
         // re-attached to a different activity fails this check.
@@ -64,10 +64,10 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater, not the bare inflater context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this));
     }
@@ -86,24 +86,24 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextAvailable is set only here, while the wrapper is first built, and it is not
             // updated later.
-            contextAvailable = ff.a_2.a(super.m());
+            contextAvailable = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only when there is no parent context and none was recorded when the wrapper
         // was built. Otherwise it always returns the wrapper.
-        if (super.m() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -111,8 +111,8 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;

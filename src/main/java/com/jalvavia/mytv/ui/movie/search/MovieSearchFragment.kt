@@ -12,7 +12,6 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.xstream.api.model.auth.Auth
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.text.b_2
 import kotlinx.serialization.decodeFromString
 import watcher.TextChangeWatcher
 
@@ -59,7 +58,7 @@ class MovieSearchFragment :
                 // Filters into a new list, so the view model's movies are never modified.
                 val movies = movieViewModel.movies.filterTo(ArrayList()) {
                     // Movies with a null name never match.
-                    it.name?.let { name -> b_2.c0(name, query.toString(), true) } == true
+                    it.name?.let { name -> name.contains(query.toString(), true) } == true
                 }
                 showMovies(movies)
             } else {

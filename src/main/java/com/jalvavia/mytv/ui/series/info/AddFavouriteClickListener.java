@@ -27,12 +27,12 @@ public final class AddFavouriteClickListener implements View.OnClickListener {
         SeriesInfoFragment seriesInfoFragment = this.fragment;
         Series series = this.series;
         seriesInfoFragment.getSeriesViewModel().addFavourite(series);
-        Snackbar.i(seriesInfoFragment.Z(), series.name + " added to Favourite category...", 0).k();
+        Snackbar.make(seriesInfoFragment.requireView(), series.name + " added to Favourite category...", 0).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
         f_2.c(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Delete Fav");
         // The same TRUE is posted on remove, so the value does not tell observers which action
         // happened.
-        seriesInfoFragment.getSeriesViewModel().favouriteChanged.k(Boolean.TRUE);
+        seriesInfoFragment.getSeriesViewModel().favouriteChanged.setValue(Boolean.TRUE);
     }
 }

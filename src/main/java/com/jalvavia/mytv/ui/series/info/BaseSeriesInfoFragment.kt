@@ -20,6 +20,12 @@ abstract class BaseSeriesInfoFragment : BaseDialogFragment<SeriesInfoBinding>(R.
      */
     val seriesViewModel: SeriesVM by activityViewModels()
 
+    abstract fun setUpListeners()
+
+    override fun onViewCreatedExtra() {
+        setUpListeners()
+    }
+
     @SuppressLint("SetTextI18n")
     fun setupPlayButton() {
         binding!!.playButton.text = getString(R.string.play)

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import n6.u4_2;
 
@@ -22,15 +22,15 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
      */
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
     public boolean injected = false;
 
     @Override
-    public final void B(Activity activity) {
-        V = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.contextWrapper;
         // An earlier wrapper must unwrap to the activity now being attached. A different activity
         // fails the check.
@@ -51,10 +51,10 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the wrapper as their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this));
     }
@@ -73,22 +73,22 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     }
 
     @Override
-    public final n0_2.b_2 c() {
-        return hf.a_2.a(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
-            contextAvailable = ff.a_2.a(super.m());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = ff.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only when there is no parent context and none was recorded at wrapper
         // creation. Otherwise it returns the wrapper.
-        if (super.m() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -96,8 +96,8 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;

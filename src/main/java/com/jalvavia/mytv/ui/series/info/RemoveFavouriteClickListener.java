@@ -29,12 +29,12 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
         Series series = this.series;
         SeriesVM seriesViewModel = seriesInfoFragment.getSeriesViewModel();
         seriesViewModel.deleteFavourite(series);
-        Snackbar.i(seriesInfoFragment.Z(), series.name + " deleted to Favourite category...", 0).k();
+        Snackbar.make(seriesInfoFragment.requireView(), series.name + " deleted to Favourite category...", 0).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
         f_2.c(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Add Fav");
         // Add and remove both post TRUE, so observers learn only that favourites changed, not in
         // which direction.
-        seriesInfoFragment.getSeriesViewModel().favouriteChanged.k(Boolean.TRUE);
+        seriesInfoFragment.getSeriesViewModel().favouriteChanged.setValue(Boolean.TRUE);
     }
 }

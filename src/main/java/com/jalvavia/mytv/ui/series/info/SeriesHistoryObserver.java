@@ -20,7 +20,6 @@ import pg.h_2;
 import seriesdata.EpisodeInfo;
 import seriesdata.SeasonsData;
 
-import xg.b0_2;
 
 /**
  * When the stored history for the shown series is null, it inserts a starting record. Otherwise it
@@ -45,7 +44,7 @@ public final class SeriesHistoryObserver implements a0_2 {
             bj.a_2.b(String.valueOf(it), null);
         }
         // This launch comes before the null check, so it runs for null and non-null history alike.
-        h6.a_2.v0(fragment.scope, b0_2.b, new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, it, null), 2);
+        fragment.launchWatchHistory(series, it);
         if (bj.a_2.e() > 0) {
             bj.a_2.b(String.valueOf(it), null);
         }
@@ -63,7 +62,7 @@ public final class SeriesHistoryObserver implements a0_2 {
             }
             SeriesHistory seriesHistory = null;
             try {
-                String string = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("generalProfile", "");
+                String string = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("generalProfile", "");
                 ih.a_2 json = SharedPrefExtensionKt.json;
                 f_2.c(string);
                 String profileId = String.valueOf(((Profile) json.c(h6.a_2.L0(json.b, h_2.b(Profile.class)), string)).id);
@@ -78,7 +77,7 @@ public final class SeriesHistoryObserver implements a0_2 {
                 seriesHistory = new SeriesHistory(profileId, seriesId, seasonId, episodeId);
             } catch (Exception e) {
                 // Without season data, record the series with empty season and episode ids.
-                String string2 = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("generalProfile", "");
+                String string2 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("generalProfile", "");
                 i_2 json2 = SharedPrefExtensionKt.json;
                 f_2.c(string2);
                 // This reparse is outside any try, so a profile that fails to parse here is not
@@ -96,10 +95,10 @@ public final class SeriesHistoryObserver implements a0_2 {
         }
         ViewDataBinding viewDataBinding = fragment.binding;
         f_2.c(viewDataBinding);
-        ((SeriesInfoBinding) viewDataBinding).btnSeason.setText("Season " + it.season);
+        ((SeriesInfoBinding) viewDataBinding).btnSeason.setText("Season " + it.getSeason());
         ViewDataBinding viewDataBinding2 = fragment.binding;
         f_2.c(viewDataBinding2);
         ((SeriesInfoBinding) viewDataBinding2).btnEpisode.setText("Episode " + (it.episodeIndex + 1));
-        fragment.getSeriesViewModel().seriesHistory.k(it);
+        fragment.getSeriesViewModel().seriesHistory.setValue(it);
     }
 }

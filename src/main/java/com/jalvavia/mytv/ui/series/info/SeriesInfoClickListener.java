@@ -35,7 +35,7 @@ public final class SeriesInfoClickListener implements View.OnClickListener {
                 // ends in throw null, which raises NullPointerException.
                 if (poster != null) {
                     pair[0] = new Pair<>("poster", poster);
-                    NavigationExtensionsKt.navigate(seriesInfoFragment, navigationActionId, j6.b_2.f(pair), 12);
+                    NavigationExtensionsKt.navigate(seriesInfoFragment, navigationActionId, androidx.core.os.BundleKt.bundleOf(pair), 12);
                     return;
                 } else {
                     f_2.l("poster");

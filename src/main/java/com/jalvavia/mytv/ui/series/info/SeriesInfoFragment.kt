@@ -16,13 +16,18 @@ import com.jalvavia.xstream.viewmodel.XstreamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.decodeFromString
 import listener.MultiClickListener
+import com.jalvavia.extension.hide
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import seriesdata.SeasonsData
 
 @AndroidEntryPoint
-class SeriesInfoFragment : BaseSeriesInfoFragment() {
+class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
 
-    private val xstreamViewModel: XstreamViewModel by activityViewModels()
+    @JvmField val xstreamViewModel = activityViewModels<XstreamViewModel>()
     lateinit var seriesKey: String
-    var navigationActionId: Int = R.id.action_seriesInfoFragment_to_seriesPlayerFragment
+    @JvmField var navigationActionId: Int = R.id.action_seriesInfoFragment_to_seriesPlayerFragment
 
     override fun setUpListeners() {
         // Both observers are tied to the view lifecycle and are removed when the view is
@@ -49,7 +54,7 @@ class SeriesInfoFragment : BaseSeriesInfoFragment() {
             history?.seasonId.toString(),
             history?.episodeId.toString()
         )
-        seriesViewModel.watchHistory.k(watchHistory)
+        seriesViewModel.watchHistory.postValue(watchHistory)
     }
 
     fun observeSeriesHistory(series: Series) {
@@ -81,6 +86,21 @@ class SeriesInfoFragment : BaseSeriesInfoFragment() {
                 }
             }
     }
+
+    lateinit var poster: String
+    lateinit var seriesDetail: SeasonsData
+    val seriesVM: SeriesVM get() = seriesViewModel
+    val nextScreen: Int get() = navigationActionId
+
+    fun showPlayFromStart() {
+        binding!!.playText.text = getString(R.string.play)
+        binding!!.resumeView.hide()
+    }
+
+    fun launchFavourite(series: Series) = lifecycleScope.launch { observeFavourite(series) }
+
+    fun launchWatchHistory(series: Series, history: SeriesHistory?) =
+        lifecycleScope.launch(Dispatchers.IO) { loadWatchHistory(series, history) }
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
 
 import com.formula.homatic.general.R;
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.extension.ViewExtensionsKt;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
-import com.jalvavia.player.PlayerType;
+import com.jalvavia.mytv.config.PlayerType;
 import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.xstream.viewmodel.XstreamViewModel;
@@ -49,7 +49,7 @@ public final class SeriesInfoObserver implements a0_2 {
                 f_2.c(viewDataBinding);
                 ((SeriesInfoBinding) viewDataBinding).setSeries(series);
                 XstreamViewModel xstreamViewModel = (XstreamViewModel) seriesInfoFragment.xstreamViewModel.getValue();
-                String profileString = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                String profileString = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
                 i_2 json = SharedPrefExtensionKt.json;
                 f_2.c(profileString);
                 // The stored profile is parsed once per field. A null username, password or domain
@@ -57,12 +57,12 @@ public final class SeriesInfoObserver implements a0_2 {
                 String username = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
                         profileString)).username);
 
-                String profileString1 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                String profileString1 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
                 f_2.c(profileString1);
                 String password = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
                         profileString1)).password);
 
-                String profileString2 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("generalProfile", "");
+                String profileString2 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
                 f_2.c(profileString2);
                 String domainName = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
                         profileString2)).domainName);
@@ -71,23 +71,23 @@ public final class SeriesInfoObserver implements a0_2 {
                 // NumberFormatException, while "1234" gives 1234.
                 int id = seriesId != null ? Integer.parseInt(seriesId) : 0;
 
-                h_2.b(xstreamViewModel.service.getSeriesInfo(username, password, domainName, id))
-                        .e(seriesInfoFragment.s(), new SeriesDetailObserver(seriesInfoFragment, series));
+                FlowLiveDataConversions.asLiveData(xstreamViewModel.service.getSeriesInfo(username, password, domainName, id))
+                        .observe(seriesInfoFragment.getViewLifecycleOwner(), new SeriesDetailObserver(seriesInfoFragment, series));
                 ViewDataBinding viewDataBinding2 = seriesInfoFragment.binding;
                 f_2.c(viewDataBinding2);
                 ViewExtensionsKt.show(((SeriesInfoBinding) viewDataBinding2).btnPlayerType);
                 /* Restore the saved player type; if it can't be read, save ExoPlayer and use that instead */
-                z_2<PlayerType> livePlayerType = seriesInfoFragment.getSeriesViewModel().playerType;
+                MutableLiveData<PlayerType> livePlayerType = seriesInfoFragment.getSeriesViewModel().playerType;
                 PlayerType type;
                 try {
-                    String storedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("player_type", "");
+                    String storedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("player_type", "");
                     f_2.c(storedType);
                     // Any failure while reading or parsing the stored player type, including an
                     // empty string, falls through to the ExoPlayer fallback.
                     type = (PlayerType) json.c(h6.a_2.L0(json.b, pg.h_2.b(PlayerType.class)), storedType);
                 } catch (Exception e) {
                     PlayerType playerType = PlayerType.EXO_PLAYER;
-                    SharedPreferences preferences = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y());
+                    SharedPreferences preferences = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext());
                     i_2 fallbackJson = SharedPrefExtensionKt.json;
                     String encoded = fallbackJson.b(h6.a_2.L0(fallbackJson.b, pg.h_2.b(PlayerType.class)), playerType);
                     SharedPreferences.Editor edit = preferences.edit();
@@ -95,14 +95,14 @@ public final class SeriesInfoObserver implements a0_2 {
                     // sees the value written here.
                     edit.putString("player_type", encoded);
                     edit.apply();
-                    String savedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.Y()).getString("player_type", "");
+                    String savedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("player_type", "");
                     f_2.c(savedType);
                     type = (PlayerType) androidx.recyclerview.widget.d_2.f(PlayerType.class, fallbackJson.b, fallbackJson, savedType);
                 }
-                livePlayerType.j(type);
+                livePlayerType.setValue(type);
                 // A new mode-1 observer is registered on every mode-0 delivery.
-                seriesInfoFragment.getSeriesViewModel().playerType.e(seriesInfoFragment.s(), new SeriesInfoObserver(seriesInfoFragment, 1));
-                h6.a_2.v0(seriesInfoFragment.scope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(seriesInfoFragment, series, null), 3);
+                seriesInfoFragment.getSeriesViewModel().playerType.observe(seriesInfoFragment.getViewLifecycleOwner(), new SeriesInfoObserver(seriesInfoFragment, 1));
+                seriesInfoFragment.launchFavourite(series);
                 return;
             default:
                 SeriesInfoFragment seriesInfoFragment2 = this.fragment;
@@ -116,7 +116,7 @@ public final class SeriesInfoObserver implements a0_2 {
                 // The series player is the default. Only mapping value 2 switches to the Android
                 // player, and an unmapped type throws NoWhenBranchMatchedException.
                 int seriesActionId = R.id.action_seriesInfoFragment_to_seriesPlayerFragment;
-                switch (SeriesInfoFragment.WhenMappings.$SwitchMap$com$saga$data$Status[playerType2.ordinal()]) {
+                switch (playerType2.ordinal() + 1) {
                     case 1:
                     case 3:
                         break;

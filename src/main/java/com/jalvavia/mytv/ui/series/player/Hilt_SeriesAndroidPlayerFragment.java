@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import n6.u4_2;
 
@@ -20,7 +20,7 @@ import n6.u4_2;
  * dependencies once, on the first attach.
  */
 public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hiltContextValid;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,8 +48,8 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
     @Override
     public final void onAttach(Activity activity) {
         // This marks the Fragment super-call as done, because this override does not call super.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // This passes on first attach, when there is no wrapper yet, or when re-attaching to the
         // same activity.
         u4_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,13 +65,13 @@ public abstract class Hilt_SeriesAndroidPlayerFragment<T extends ViewDataBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that is tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // The wrapper is built once; later calls keep the first base context.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextValid = ff.a_2.a(super.getContext());
         }
     }

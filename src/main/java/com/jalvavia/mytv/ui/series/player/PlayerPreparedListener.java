@@ -34,11 +34,11 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // Track indexes count from 0 in iteration order. For example, the third track gets index
         // 2.
         int index = 0;
-        for (Object obj : kotlin.collections.a_2.D1(mediaPlayer.getTrackInfo())) {
+        for (Object obj : kotlin.collections.ArraysKt.toList(mediaPlayer.getTrackInfo())) {
             int nextIndex = index + 1;
             // The index is negative only after int overflow.
             if (index < 0) {
-                e8.a_2.e0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaPlayer.TrackInfo trackInfo = (MediaPlayer.TrackInfo) obj;
@@ -48,9 +48,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         }
         // Track types 2 and 3 are MediaPlayer's audio and timed text tracks.
         fragment.getPlayerViewModel();
-        fragment.audioTracks = pg.j_2.b(SeekHandler.filterByType(2, fragment.trackInfos));
+        fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(2, fragment.trackInfos));
         fragment.getPlayerViewModel();
-        fragment.subtitleTracks = pg.j_2.b(SeekHandler.filterByType(3, fragment.trackInfos));
+        fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, fragment.trackInfos));
         ViewDataBinding binding2 = fragment.binding;
         pg.f_2.c(binding2);
         ((SeriesPlayerLayoutBinding) binding2).controls.audioTrackButton.setOnClickListener(new NavigationClickListener(7, fragment));

@@ -22,6 +22,6 @@ public final class SeriesDetailObserver implements Observer {
         BaseSeriesPlayerFragment fragment = this.fragment;
         String seriesExtra = this.seriesExtra;
         SeasonsData seasonsData = (SeasonsData) obj;
-        fragment.getPlayerViewModel().seriesHistory.observe(fragment.s(), new com.jalvavia.mytv.DispatchingObserver(1, fragment, seasonsData, seriesExtra));
+        fragment.getPlayerViewModel().seriesHistory.observe(fragment.getViewLifecycleOwner(), new com.jalvavia.mytv.DispatchingObserver(1, fragment, seasonsData, seriesExtra));
     }
 }

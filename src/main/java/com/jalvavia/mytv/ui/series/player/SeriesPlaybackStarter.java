@@ -75,22 +75,22 @@ public final class SeriesPlaybackStarter implements Observer {
             SeriesVM seriesVM = (SeriesVM) fragment.seriesVmDelegate.getValue();
             // The auth JSON is read from the "xstreamAuth" preference and parsed again for each
             // field.
-            String authJson = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("xstreamAuth", "");
+            String authJson = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
             ih.i_2 jsonParser = SharedPrefExtensionKt.json;
             pg.f_2.c(authJson);
             ServerInfo serverInfo = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson)).serverInfo;
             // String.valueOf turns a missing serverInfo or url into the text "null". A missing
             // port likewise becomes "null".
             String serverUrl = String.valueOf(serverInfo != null ? serverInfo.url : null);
-            String authJson2 = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("xstreamAuth", "");
+            String authJson2 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
             pg.f_2.c(authJson2);
             ServerInfo serverInfo2 = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson2)).serverInfo;
             String serverPort = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
-            String authJson3 = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("xstreamAuth", "");
+            String authJson3 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
             pg.f_2.c(authJson3);
             UserInfo userInfo = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson3)).userInfo;
             String username = String.valueOf(userInfo != null ? userInfo.username : null);
-            String authJson4 = SharedPrefExtensionKt.getPrefs(fragment.Y()).getString("xstreamAuth", "");
+            String authJson4 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
             pg.f_2.c(authJson4);
             UserInfo userInfo2 = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson4)).userInfo;
             // The URL uses the history entry's episodeId and the "mkv" extension.

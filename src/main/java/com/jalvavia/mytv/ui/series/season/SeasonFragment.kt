@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import model.SeasonItem
+import com.jalvavia.mytv.ui.movie.setup
 
 class SeasonFragment :
     Hilt_SeasonFragment(R.layout.fragment_season) {
@@ -58,10 +59,10 @@ class SeasonFragment :
                     // rely on a non-null history having arrived first.
                     if (it != null) {
                         seriesHistoryData.value = it
-                        seriesHistory = it
+                        this@SeasonFragment.seriesHistory = it
                         seasonAdapter.setSelectedPosition(it.seasonPosition)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            (binding as FragmentSeasonBinding).season.setSelection(seriesHistory.seasonPosition)
+                            (binding as FragmentSeasonBinding).season.setSelection(this@SeasonFragment.seriesHistory.seasonPosition)
                         }
                     }
                 }

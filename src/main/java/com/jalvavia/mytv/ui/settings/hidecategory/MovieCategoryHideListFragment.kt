@@ -4,7 +4,7 @@ import adapter.EditCategoryAdapter
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.formula.homatic.general.R
@@ -25,7 +25,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
     lateinit var editCategoryAdapter: EditCategoryAdapter
 
 
-    override fun showExitSaveDialog(callback: i_2) {
+    override fun showExitSaveDialog(callback: OnBackPressedCallback) {
 
         // Create the dialog
         val dial = Dialog(requireContext(), R.style.DialogTheme)

@@ -1,0 +1,4 @@
+package adapter
+
+/** The search screen names the movie grid adapter here. */
+typealias MovieAdapter = movies.MovieAdapter

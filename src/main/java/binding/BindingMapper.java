@@ -1,0 +1,5 @@
+package binding;
+
+/** Marker type of the generated data binding support classes (DataBindingStub). */
+public interface BindingMapper {
+}

@@ -1,0 +1,3 @@
+package categories
+
+typealias CategoryAdapter = adapter.CategoryAdapter

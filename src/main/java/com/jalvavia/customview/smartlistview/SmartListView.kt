@@ -1,0 +1,80 @@
+package com.jalvavia.customview.smartlistview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.AdapterView
+import android.widget.BaseAdapter
+import android.widget.ListView
+import adapter.SimpleListAdapter
+
+/** ListView that reports selections and clicks as positions and remembers the last position per tag. */
+class SmartListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ListView(context, attrs) {
+    var itemClicked: ((Int) -> Unit)? = null
+    var itemSelected: ((Int) -> Unit)? = null
+    var clickedPosition = -1
+        private set
+    private var key: String? = null
+    private var baseAdapter: BaseAdapter? = null
+
+    /** Last position stored for the current tag (0 when none). */
+    val saveLastPosition: Int
+        get() = key?.let { positions[it] } ?: 0
+
+    fun setup(
+        onSelectedItem: ((Int) -> Unit)? = null,
+        onClickedItem: ((Int) -> Unit)? = null,
+        tag: String? = null,
+        onCategorySelected: ((Int) -> Unit)? = null,
+        id: String? = null,
+        onItemSelected: ((Int) -> Unit)? = null,
+        profile: String? = null,
+    ) {
+        itemSelected = onSelectedItem ?: onCategorySelected ?: onItemSelected ?: itemSelected
+        if (onClickedItem != null) itemClicked = onClickedItem
+        key = tag ?: id ?: profile
+        onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, rowId: Long) {
+                key?.let { positions[it] = position }
+                itemSelected?.invoke(position)
+            }
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            clickedPosition = position
+            key?.let { positions[it] = position }
+            itemClicked?.invoke(position)
+        }
+    }
+
+    fun setBaseAdapter(adapter: BaseAdapter) {
+        baseAdapter = adapter
+        if (getAdapter() !== adapter) setAdapter(adapter)
+    }
+
+    fun getBaseAdapter(): SimpleListAdapter<*>? = (baseAdapter ?: adapter) as? SimpleListAdapter<*>
+
+    fun refresh() {
+        getBaseAdapter()?.notifyDataSetChanged()
+    }
+
+    fun selectPosition(position: Int) {
+        setSelection(position)
+        requestFocus()
+    }
+
+    companion object {
+        private val positions = HashMap<String, Int>()
+
+        /** Java form of [setup] with every argument defaulted where its mask bit is set. */
+        @JvmStatic
+        fun configure(
+            view: SmartListView, a: ((Int) -> Unit)?, b: ((Int) -> Unit)?, c: String?,
+            d: ((Int) -> Unit)?, e: String?, f: ((Int) -> Unit)?, g: String?, mask: Int
+        ) = view.setup(
+            if (mask and 1 != 0) null else a, if (mask and 2 != 0) null else b, if (mask and 4 != 0) null else c,
+            if (mask and 8 != 0) null else d, if (mask and 16 != 0) null else e, if (mask and 32 != 0) null else f,
+            if (mask and 64 != 0) null else g
+        )
+    }
+}

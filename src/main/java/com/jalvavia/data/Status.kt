@@ -1,0 +1,3 @@
+package com.jalvavia.data
+
+enum class Status { SUCCESS, ERROR, LOADING }

@@ -1,0 +1,63 @@
+@file:JvmName("SharedPrefExtensionKt")
+
+package com.jalvavia.extension
+
+import android.content.Context
+import android.content.SharedPreferences
+import json.JsonFormat
+import kotlinx.serialization.json.Json
+
+/** The one preferences file of the app. */
+const val PREFS_NAME = "tv_manager_prefs"
+
+/** The one Json of the app, under all the names the code uses. */
+@JvmField
+val json: JsonFormat = JsonFormat(Json { ignoreUnknownKeys = true; encodeDefaults = true; coerceInputValues = true; isLenient = true })
+val jsonParser: JsonFormat get() = json
+val gson: JsonFormat get() = json
+val converter: JsonFormat get() = json
+val prefJson: JsonFormat get() = json
+val sharedPrefJson: JsonFormat get() = json
+val profileGson: JsonFormat get() = json
+
+fun Context.preferences(): SharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+fun Context.sharedPref(): SharedPreferences = preferences()
+val Context.sharedPref: SharedPreferences @JvmName("sharedPrefProperty") get() = preferences()
+@JvmName("sharedPrefOf")
+fun sharedPref(context: Context): SharedPreferences = context.preferences()
+
+fun Context.sharedPrefs(): SharedPreferences = preferences()
+@JvmName("sharedPrefsOf")
+fun sharedPrefs(context: Context): SharedPreferences = context.preferences()
+
+val Context.sharedPreferences: SharedPreferences get() = preferences()
+@JvmName("sharedPreferencesExt")
+fun Context.sharedPreferences(): SharedPreferences = preferences()
+fun sharedPreferences(context: Context): SharedPreferences = context.preferences()
+
+fun Context.getSharedPref(): SharedPreferences = preferences()
+fun getSharedPrefs(context: Context): SharedPreferences = context.preferences()
+fun getPrefs(context: Context): SharedPreferences = context.preferences()
+
+/** The text stored under [key], or "" when there is none. */
+fun Context.getPrefString(key: String): String = preferences().getString(key, "") ?: ""
+fun getSharedPrefString(context: Context, key: String): String = context.getPrefString(key)
+fun getString(context: Context, key: String): String = context.getPrefString(key)
+
+fun Context.getPrefBoolean(key: String, default: Boolean = false): Boolean = preferences().getBoolean(key, default)
+fun isFlagSet(context: Context, key: String): Boolean = context.getPrefBoolean(key)
+
+/** Stores [value] under [key] (Boolean, Int, Long, Float or text; null removes it). */
+fun putPref(context: Context, key: String, value: Any?) {
+    context.preferences().edit().apply {
+        when (value) {
+            null -> remove(key)
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Float -> putFloat(key, value)
+            else -> putString(key, value.toString())
+        }
+    }.apply()
+}

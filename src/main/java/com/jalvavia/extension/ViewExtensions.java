@@ -1,0 +1,12 @@
+package com.jalvavia.extension;
+
+import android.view.View;
+
+/** Java name some callers use for the view helpers of ViewExtensions.kt. */
+public final class ViewExtensions {
+    private ViewExtensions() {}
+
+    public static void hide(View view) {
+        ViewExtensionsKt.hide(view);
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalvavia.mytv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.formula.homatic.general.R;
+
+/** Binding of layout fragment_movie_player. */
+public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    private static final IncludedLayouts INCLUDES = new IncludedLayouts(2);
+
+    static {
+        INCLUDES.setIncludes(0, new String[] {"layout_player_movie_info"}, new int[] {1}, new int[] {R.layout.layout_player_movie_info});
+    }
+
+    private long dirtyFlags = -1;
+
+    public FragmentMoviePlayerBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+    }
+
+    private FragmentMoviePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MovieDetailBindingBase) bindings[1]);
+        setContainedBinding(movieInfo);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        movieInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        return false || movieInfo.hasPendingBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        executeBindingsOn(movieInfo);
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        movieInfo.setLifecycleOwner(lifecycleOwner);
+    }
+}

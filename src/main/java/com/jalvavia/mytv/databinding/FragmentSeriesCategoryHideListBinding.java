@@ -1,0 +1,67 @@
+package com.jalvavia.mytv.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.formula.homatic.general.R;
+import com.google.android.material.button.MaterialButton;
+import com.jalvavia.customview.smartlistview.SmartListView;
+
+/** Binding of layout fragment_series_category_hide_list. */
+public class FragmentSeriesCategoryHideListBinding extends SeriesHideCategoryListBinding {
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.back_button, 1);
+        VIEW_IDS.put(R.id.category_list_view, 2);
+        VIEW_IDS.put(R.id.reset_button, 3);
+        VIEW_IDS.put(R.id.save_button, 4);
+    }
+
+    private long dirtyFlags = -1;
+
+    public FragmentSeriesCategoryHideListBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+    }
+
+    private FragmentSeriesCategoryHideListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (MaterialButton) bindings[1],
+                (SmartListView) bindings[2],
+                (MaterialButton) bindings[3],
+                (MaterialButton) bindings[4]);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalvavia.player
+
+typealias PlayerType = com.jalvavia.mytv.config.PlayerType

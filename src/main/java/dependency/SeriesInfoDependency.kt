@@ -1,0 +1,4 @@
+package dependency
+
+/** What the series info screen depends on; set by the screen that opens it. */
+class SeriesInfoDependency

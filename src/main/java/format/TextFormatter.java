@@ -1,0 +1,5 @@
+package format;
+
+/** util.TextFormatter under its second name. */
+public final class TextFormatter extends util.TextFormatter {
+}

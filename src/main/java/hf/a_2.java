@@ -1,0 +1,15 @@
+package hf;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/** Name the Hilt_ fragments use for {@link DefaultViewModelFactories}. */
+public final class a_2 {
+    private a_2() {}
+
+    public static ViewModelProvider.Factory a(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+}

@@ -1,0 +1,3 @@
+package ya
+
+typealias Resource<T> = resource.Resource<T>
