@@ -9,7 +9,7 @@ class CategoryAdapter(context: Context, val layoutRes: Int, val selectedBackgrou
     SimpleListAdapter<Any?>(context, items) {
     var selectedPosition = -1
 
-    override fun label(item: Any?): String = item.toString()
+    override fun label(item: Any?): String = (item as? com.jalvavia.tvmanager.data.Category)?.name ?: item.toString()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View =
         super.getView(position, convertView, parent).apply {

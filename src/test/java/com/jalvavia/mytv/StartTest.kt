@@ -3,21 +3,36 @@ package com.jalvavia.mytv
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.jalvavia.formula.repository.RepositoryConfig
 import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import device.DeviceInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
 
 /** The start: the activity opens login, which goes straight on to the code login screen. Prints what it shows. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    /** The stand-in portal, activation and backup servers; the settings point the app at them. */
+    private val servers = StubServer.start(0)
+    private val settings = listOf(RepositoryConfig.XSTREAM_URL, RepositoryConfig.FORMULA_URL, RepositoryConfig.BACKUP_URL)
+
+    @After
+    fun stopServers() {
+        settings.forEach { System.clearProperty(it) }
+        servers.stop()
+    }
+
     @Test
     fun startOpensCodeLoginShowingTheDevice() {
+        settings.forEach { System.setProperty(it, servers.url()) }
+        println("Stand-in servers at ${servers.url()}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val screen = activity.currentScreen() as CodeLoginFragment

@@ -28,6 +28,12 @@ public class FragmentCodeLoginBinding2 extends MappedLayoutBinding {
         tvCode = (TextView) bindings[2];
         btnLoginCode = (Button) bindings[3];
         loadingShape3 = (View) bindings[4];
+        // The login button connects with the TV code on show.
+        btnLoginCode.setOnClickListener(v -> {
+            if (mViewModel == null) return;
+            mViewModel.codeInput.setValue(tvCode.getText().toString());
+            mViewModel.connect();
+        });
         invalidateAll();
     }
 

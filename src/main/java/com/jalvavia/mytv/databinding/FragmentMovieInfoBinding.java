@@ -16,7 +16,7 @@ import com.jalvavia.tvmanager.data.movie.Movie;
 
 /** Binding of layout fragment_movie_info: shows the bound movie and its play and favourite actions. */
 public class FragmentMovieInfoBinding extends MappedLayoutBinding {
-    private static final SparseIntArray VIEW_IDS = ids(R.id.poster_view, R.id.title_view, R.id.director_view, R.id.country_view, R.id.hide_on_resume_view, R.id.play_button, R.id.favorite_button, R.id.loading_view);
+    private static final SparseIntArray VIEW_IDS = ids(R.id.poster_view, R.id.title_view, R.id.director_view, R.id.country_view, R.id.hide_on_resume_view, R.id.play_button, R.id.favorite_button, R.id.loading_view, R.id.details_view);
     public final AppCompatImageView posterView;
     public final AppCompatTextView titleView;
     public final AppCompatTextView directorView;
@@ -25,9 +25,11 @@ public class FragmentMovieInfoBinding extends MappedLayoutBinding {
     public final Button playButton;
     public final Button favoriteButton;
     public final SpinKitView loadingView;
+    /** Rating and duration from the portal's details. */
+    public final AppCompatTextView detailsView;
 
     public FragmentMovieInfoBinding(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
     private FragmentMovieInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +42,7 @@ public class FragmentMovieInfoBinding extends MappedLayoutBinding {
         playButton = (Button) bindings[6];
         favoriteButton = (Button) bindings[7];
         loadingView = (SpinKitView) bindings[8];
+        detailsView = (AppCompatTextView) bindings[9];
         invalidateAll();
     }
 
@@ -69,6 +72,7 @@ public class FragmentMovieInfoBinding extends MappedLayoutBinding {
         titleView.setText(movie == null ? null : movie.title);
         directorView.setText(movie == null ? null : movie.director);
         countryView.setText(movie == null ? null : movie.country);
-        ViewBindings.loadPoster(posterView, movie == null ? null : movie.poster);
+        detailsView.setText(movie == null || movie.rating == null ? null : "Rating " + movie.rating + "   " + (movie.duration == null ? "" : movie.duration));
+        ViewBindings.loadPoster(posterView, movie == null ? null : (movie.banner != null && !movie.banner.isEmpty() ? movie.banner : movie.poster));
     }
 }

@@ -11,16 +11,17 @@ import com.formula.homatic.general.R;
 /** Binding of layout fragment_movie_player. */
 public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    private static final IncludedLayouts INCLUDES = new IncludedLayouts(2);
+    private static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
 
     static {
-        INCLUDES.setIncludes(0, new String[] {"layout_player_movie_info"}, new int[] {1}, new int[] {R.layout.layout_player_movie_info});
+        INCLUDES.setIncludes(0, new String[] {"layout_player_movie_info", "player_controller"}, new int[] {1, 2},
+                new int[] {R.layout.layout_player_movie_info, R.layout.player_controller});
     }
 
     private long dirtyFlags = -1;
 
     public FragmentMoviePlayerBinding(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
     private FragmentMoviePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

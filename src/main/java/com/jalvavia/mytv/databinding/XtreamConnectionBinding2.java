@@ -244,7 +244,7 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
                     // Only when all three inputs are non-empty is a Profile posted as success. The
                     // early return skips the error post below.
                     if (charSequence != null && charSequence.length() != 0) {
-                        Profile profile = new Profile(viewModel.nameInput.getValue(), "http://stream-portal.example:2082", null, null, viewModel.passwordInput.getValue(), viewModel.urlInput.getValue(), null, ProfileType.LIVING, null, null, 30617);
+                        Profile profile = new Profile(viewModel.nameInput.getValue(), com.jalvavia.formula.repository.RepositoryConfig.setting(viewModel.context, com.jalvavia.formula.repository.RepositoryConfig.XSTREAM_URL), null, null, viewModel.passwordInput.getValue(), viewModel.urlInput.getValue(), null, ProfileType.LIVING, null, null, 30617);
                         MutableLiveData<Resource<Profile>> successResult = viewModel.result;
                         successResult.setValue(Resource.ApiClientFactory.success(profile));
                         return;

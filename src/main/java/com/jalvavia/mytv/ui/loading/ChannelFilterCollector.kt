@@ -49,7 +49,7 @@ class ChannelFilterCollector(
                             auth.serverInfo?.port.toString(),
                             auth.userInfo?.username.toString(),
                             auth.userInfo?.password.toString(),
-                            channel.num.toString()
+                            channel.streamId.toString()
                         )
                         Channel(
                             uniqueId = uniqueId,

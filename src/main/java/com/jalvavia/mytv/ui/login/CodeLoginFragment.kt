@@ -106,7 +106,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
                     goto(R.id.action_codeLoginFragment_to_directLoadingFragment)
             }
             lifecycleScope.launch(Dispatchers.Main) {
-                binding!!.tvCode.text =
+                binding?.tvCode?.text =
                     json.decodeFromString<Profile>(requireContext().getSharedPref().getString("generalProfile", "")!!).tvNumber
             }
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
                     "formula_fourk_tv" -> ""
                     else -> "8888888888"
                 }
-                binding!!.tvCode.text = formulaGeneral
+                binding?.tvCode?.text = formulaGeneral // the view may be gone when the screen has moved on
                 Timber.e("FUCK -> ${general}")
                 Timber.e("FUCK -> formulaGeneral")
             }

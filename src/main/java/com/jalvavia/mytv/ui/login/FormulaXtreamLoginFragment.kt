@@ -31,6 +31,8 @@ import kotlinx.serialization.encodeToString
 import kotlin.random.Random
 import logging.Logger
 import resource.Resource
+import com.jalvavia.mytv.ui.loading.LoadingEventObserver
+import ui.click.ActionClickListener
 
 @AndroidEntryPoint
 class FormulaXtreamLoginFragment :
@@ -118,14 +120,10 @@ class FormulaXtreamLoginFragment :
         connectionVM.nameInput.value = "Living Connection ${Random(0).nextInt()}"
 
         // observe login
-        connectionVM.result.observe(viewLifecycleOwner) {
-            handleSaveResult(it)
-        }
+        connectionVM.result.observe(viewLifecycleOwner, LoadingEventObserver(1, this))
 
         // register click listener
-        binding.helpButton.setOnClickListener {
-            navigate(R.id.action_formulaXtreamLoginFragment_to_loadingFragment)
-        }
+        binding.helpButton.setOnClickListener(ActionClickListener(1, this))
 
         binding.submitButton.setOnClickListener {
             startRestore()

@@ -3,6 +3,7 @@ package com.jalvavia.mytv.ui.movie
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.BaseAdapter
 import com.formula.homatic.general.R
 import com.jalvavia.extension.navigate
 import com.jalvavia.extension.sharedPrefJson
@@ -50,6 +51,8 @@ class MovieFragment : BaseMovieFragment() {
     override fun setupObservers() {
         movieViewModel.movieList.observe(viewLifecycleOwner, FragmentObserver(2, this))
         movieViewModel.movieCount.observe(viewLifecycleOwner, FragmentObserver(3, this))
+        // Observer 2 leaves an empty list alone; the grid's adapter holds the refilled list, so it is told here.
+        movieViewModel.movieList.observe(viewLifecycleOwner) { if (it.isEmpty()) (binding.movieGrid.adapter as? BaseAdapter)?.notifyDataSetChanged() }
     }
 
     companion object {

@@ -25,9 +25,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
         (binding.root as FrameLayout).addView(tabs, FrameLayout.LayoutParams(-1, 120, Gravity.TOP))
     }
 
-    override fun onViewCreatedExtra() {
-        if (childFragmentManager.findFragmentById(R.id.settings_frame_layout) == null &&
-            requireActivity().supportFragmentManager.findFragmentById(R.id.settings_frame_layout) == null) showTv()
+    override fun onViewCreatedExtra() = showTv()
+
+    /** The lists live in the activity's fragment manager (click listeners 7 and 8): they leave with this screen. */
+    override fun onDestroyView() {
+        requireActivity().supportFragmentManager.run {
+            findFragmentById(R.id.settings_frame_layout)?.let { beginTransaction().remove(it).commitAllowingStateLoss() }
+        }
+        super.onDestroyView()
     }
 
     private fun showTv() {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.formula.homatic.general.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.jalvavia.extension.jsonParser
@@ -48,6 +49,7 @@ abstract class PlayerFragment<T : ViewDataBinding> : Hilt_MoviePlayerFragment() 
         listOf(R.id.play_button, R.id.stop_button, R.id.rewind_button, R.id.forward_button, R.id.subtitles, R.id.audios,
             R.id.info, R.id.sizes, R.id.next_button, R.id.previous_button)
             .forEach { view.findViewById<View>(it)?.setOnFocusChangeListener(focusListener) }
+        view.findViewById<RecyclerView>(R.id.recommend_recycler)?.setRecyclerListener(RecommendRecyclerListener())
         player.playWhenReady = true
         observeViewModel()
     }

@@ -65,7 +65,7 @@ public final class SeriesInfoObserver implements a0_2 {
                 String profileString2 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
                 f_2.c(profileString2);
                 String domainName = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
-                        profileString2)).domainName);
+                        profileString2)).url);
                 String seriesId = series.seriesId;
                 // A null seriesId becomes 0. A non-numeric id makes parseInt throw
                 // NumberFormatException, while "1234" gives 1234.

@@ -18,6 +18,7 @@ import com.jalvavia.tvmanager.data.series.SeriesHistory
 import com.jalvavia.xstream.api.model.auth.Auth
 import kotlinx.serialization.decodeFromString
 import seriesmodel.SeasonsData
+import ui.click.ActionClickListener
 
 /** The ExoPlayer series screen: plays the episode of the series history, with the episode list and track controls. */
 abstract class BaseSeriesPlayerFragment : Fragment() {
@@ -40,6 +41,7 @@ abstract class BaseSeriesPlayerFragment : Fragment() {
             setAnchorView(view)
         }
         view.setOnTouchListener(PlaybackTouchListener(this))
+        view.findViewById<View>(R.id.subtitle_button)!!.setOnClickListener(ActionClickListener(5, this))
         seriesViewModel.seasonsData.observe(viewLifecycleOwner, SeriesDetailObserver(this, arguments?.getString("poster").toString()))
     }
 

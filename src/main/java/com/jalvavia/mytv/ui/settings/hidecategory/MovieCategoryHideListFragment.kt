@@ -18,6 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import logging.Log
+import ui.click.ActionClickListener
+import ui.click.NavigationClickListener
 
 @AndroidEntryPoint
 class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
@@ -100,6 +102,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
         }
 
         binding!!.deleteSelectedBtn.setOnClickListener {
+            NavigationClickListener(9, this@MovieCategoryHideListFragment).onClick(it)
         }
 
         binding!!.back.setOnClickListener {
@@ -107,6 +110,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding!!.saveSelectedBtn.setOnClickListener {
+            ActionClickListener(8, this@MovieCategoryHideListFragment).onClick(it)
         }
     }
 }

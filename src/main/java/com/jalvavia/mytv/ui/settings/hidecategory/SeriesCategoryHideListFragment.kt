@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import logging.Log
+import ui.click.ActionClickListener
 
 @AndroidEntryPoint
 class SeriesCategoryHideListFragment : ViewWrapper<SeriesCategoryHideListBinding>() {
@@ -54,6 +55,7 @@ class SeriesCategoryHideListFragment : ViewWrapper<SeriesCategoryHideListBinding
         }
 
         binding.categoryListView.setOnKeyListener(CategoryKeyListener(this))
+        binding.root.findViewById<View>(R.id.hide_all_button)!!.setOnClickListener(ActionClickListener(9, this))
         binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.saveButton.setOnClickListener {

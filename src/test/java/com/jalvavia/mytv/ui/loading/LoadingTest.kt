@@ -1,0 +1,104 @@
+package com.jalvavia.mytv.ui.loading
+
+import com.formula.homatic.general.R
+import com.jalvavia.extension.preferences
+import com.jalvavia.formula.repository.FormulaRepository
+import com.jalvavia.formula.repository.RepositoryConfig
+import com.jalvavia.mytv.ui.login.CodeLoginFragment
+import com.jalvavia.mytv.ui.tv.TvFragment
+import com.jalvavia.tvmanager.data.CategoryType
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.data.ProfileType
+import com.jalvavia.xstream.api.model.channel.XstreamChannel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import resource.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 7: loading, run behind the remote-config device check (which refuses here). */
+@RunWith(RobolectricTestRunner::class)
+class LoadingTest {
+    private val apps = mutableListOf<LoadingApp>()
+
+    private fun app(profile: (String) -> Profile, settings: Map<String, String?> = emptyMap()) = LoadingApp(profile, settings).also { apps += it }
+
+    private fun formula(code: String) = { _: String -> Profile(name = "Formula", activeCode = code, type = ProfileType.FORMULA, blocked = true) }
+
+    @After
+    fun stop() = apps.forEach { it.stop() }
+
+    @Test
+    fun loadingStoresThePortalForTheProfileAndOpensTv() {
+        val app = app(formula("123456"))
+        val texts = mutableSetOf<String>()
+        app.runLoading { texts += it }
+        assertTrue(app.screen is TvFragment)
+        val profile = app.profile
+        val id = profile.id.toString()
+        assertEquals(listOf(app.server.url(), "demo", "demo123", true), listOf(profile.url, profile.username, profile.password, profile.active))
+        assertTrue(app.activity.preferences().getString("xstreamAuth", "")!!.contains("demo123"))
+        assertFalse(app.activity.preferences().getBoolean("needRefresh", true))
+        val categories = app.db.categoryDao
+        assertEquals(listOf("-1", "-2", "-3", "1", "2"), categories.getCategories(id, CategoryType.TV, true).map { it.id })
+        assertEquals(listOf(0, 1, 2, 3, 4), categories.getCategories(id, CategoryType.TV, true).map { it.position })
+        assertEquals(listOf("-6", "-7", "-8", "10", "11"), categories.getCategories(id, CategoryType.MOVIE, true).map { it.id })
+        assertEquals(listOf("-6", "-7", "-8", "20", "21"), categories.getCategories(id, CategoryType.SERIES, true).map { it.id })
+        assertEquals(listOf("1001", "1002", "1003"), app.db.channelDao.getAllChannels(id).map { it.uniqueId })
+        assertTrue(texts.toString(), "Loading Series Categories..." in texts)
+    }
+
+    @Test
+    fun fxSkipsTheFormulaLoginAndUsesTheStoredCredentials() {
+        val app = app({ Profile(name = "FX", url = it, username = "demo", password = "demo123", type = ProfileType.XTREAM) },
+            mapOf(FormulaRepository.TYPE_KEY to "FX", RepositoryConfig.FORMULA_URL to null))
+        app.runLoading()
+        assertTrue(app.screen is TvFragment)
+        assertEquals(listOf("1001", "1002", "1003"), app.db.channelDao.getAllChannels(app.profile.id.toString()).map { it.uniqueId })
+    }
+
+    @Test
+    fun rejectedLoginOrPortalErrorMarksTheProfileAndReturnsToLogin() {
+        val rejected = app(formula("999999"))
+        rejected.runLoading()
+        assertTrue(rejected.screen is CodeLoginFragment)
+        assertEquals(false, rejected.profile.blocked)
+        assertTrue(LoadingApp.REJECTED in rejected.texts())
+
+        val down = app(formula("123456"))
+        down.server.stop()
+        down.runLoading()
+        assertTrue(down.screen is CodeLoginFragment)
+        assertEquals(false, down.profile.blocked)
+        assertTrue(down.db.categoryDao.getCategories(down.profile.id.toString(), CategoryType.TV, true).isEmpty())
+    }
+
+    @Test
+    fun aChannelThatFailsToConvertDoesNotStopTheList() {
+        val app = app(formula("123456"))
+        val fragment = app.open(R.id.loadingFragment) as LoadingFragment
+        val url = app.server.url()
+        val portal = fragment.xstreamViewModel.repository
+        val emitted = mutableListOf<Resource<List<XstreamChannel>>>()
+        runBlocking {
+            AuthStoreFlow(portal.login(url, "demo", "demo123"), fragment).first()
+            val live = portal.getLiveStreams(url, "demo", "demo123").first().data!!
+            @Suppress("UNCHECKED_CAST")
+            val withBad = (listOf(live[0], null) + live.drop(1)) as List<XstreamChannel>
+            ChannelFilterFlow(flowOf(Resource.success(withBad)), fragment).collect { emitted += it }
+        }
+        assertEquals(1, emitted.size)
+        val id = app.profile.id.toString()
+        val grouped = app.waitFor("the channels under their group") { app.db.channelDao.getChannels(id, "").takeIf { it.size == 4 } }
+        assertEquals(listOf("1001", "", "1002", "1003"), grouped.map { it.uniqueId })
+        assertEquals(listOf("Demo News", "$url/live/demo/demo123/1001.ts", 1, true),
+            grouped[0].let { listOf(it.title, it.streamUrl, it.number, it.hasArchive) })
+        assertEquals(true, app.profile.active)
+    }
+}
