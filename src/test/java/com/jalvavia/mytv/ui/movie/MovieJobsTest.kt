@@ -141,7 +141,7 @@ class MovieJobsTest {
         val binding = movies.binding as FragmentMovieBinding
         assertEquals(5, binding.categoryList.adapter.count)
         // BuildConfig.FLAVOR is "general" here, so the first pick is index 3 (the first portal category), not 0 as in "free".
-        assertEquals(3, binding.categoryList.selectedItemPosition)
+        waitUntil("first pick") { binding.categoryList.selectedItemPosition == 3 }
         waitUntil("category movies") { binding.movieGrid.adapter?.count == 2 }
         assertEquals(3, binding.categoryList.selectedItemPosition)
         assertEquals(listOf("Fast Road", "Night Chase"), (0..1).map { movies.movieAdapter.getItem(it).name })
