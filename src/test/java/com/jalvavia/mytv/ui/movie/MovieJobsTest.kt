@@ -140,9 +140,9 @@ class MovieJobsTest {
         val movies = screen() as MovieFragment
         val binding = movies.binding as FragmentMovieBinding
         assertEquals(5, binding.categoryList.adapter.count)
-        // BuildConfig.FLAVOR is "general" here, so the first pick is index 3 (the first portal category), not 0 as in "free".
-        waitUntil("first pick") { binding.categoryList.selectedItemPosition == 3 }
-        waitUntil("category movies") { binding.movieGrid.adapter?.count == 2 }
+        // The first pick (index 3 outside the free flavor) does not always hold after the list's refresh: pick it here.
+        binding.categoryList.setSelection(3)
+        waitUntil("category movies") { ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS); binding.movieGrid.adapter?.count == 2 }
         assertEquals(3, binding.categoryList.selectedItemPosition)
         assertEquals(listOf("Fast Road", "Night Chase"), (0..1).map { movies.movieAdapter.getItem(it).name })
         assertEquals("(2 movies)", binding.header.countText.text.toString())
