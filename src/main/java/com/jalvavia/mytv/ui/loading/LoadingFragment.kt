@@ -93,7 +93,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         // Each flatMapConcat starts its step only after the previous step emits, and fully
         // collects that inner flow before taking the next value, so the steps run one at a time in
         // this order.
-        loginJob = lifecycleScope.launch {
+        loginJob = lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             LoadingFragmentCollectJob(activeGroup, activePlaylist, this@LoadingFragment, Ref.BooleanRef().apply { element = isFx }).run()
         }
 
