@@ -32,6 +32,7 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
     val server: StubServer = StubServer.start(0)
     val visited = mutableListOf<Int>()
     val activity: MainActivity
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
     private val crashes = mutableListOf<Throwable>()
 
     init {
@@ -42,8 +43,7 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
         RuntimeEnvironment.getApplication().preferences().edit().clear().putBoolean("needRefresh", needRefresh).apply {
             if (stored != null) putString("generalProfile", json.encodeToString(stored))
         }.commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        activity = controller.get()
+        activity = controller.create().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         NavHostFragment.findNavController(host).addOnDestinationChangedListener { _, d, _ -> visited += d.id }
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -89,6 +89,9 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Ends the activity, so that its work in flight stops before another start changes the stored state. */
+    fun close() { if (!activity.isDestroyed) controller.pause().stop().destroy() }
 
     /** Stops the servers; a crash of the app's main thread meanwhile fails the test. */
     fun stop() {

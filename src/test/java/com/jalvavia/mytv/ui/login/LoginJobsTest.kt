@@ -45,10 +45,10 @@ class LoginJobsTest {
     private val unique = "${System.nanoTime()}"
 
     private fun app(stored: Profile? = null, needRefresh: Boolean = false, fx: Boolean = false, onLoginView: (LoginFragment) -> Unit = {}) =
-        LoginApp(stored, needRefresh, if (fx) mapOf(FormulaRepository.TYPE_KEY to "FX") else emptyMap(), onLoginView).also { apps += it }
+        apps.forEach { it.close() }.let { LoginApp(stored, needRefresh, if (fx) mapOf(FormulaRepository.TYPE_KEY to "FX") else emptyMap(), onLoginView) }.also { apps += it }
 
     @After
-    fun stop() = apps.forEach { it.stop() }
+    fun stop() = apps.forEach { it.close(); it.stop() }
 
     private fun View.button(text: String): Button = when {
         this is Button && this.text == text -> this
@@ -87,13 +87,14 @@ class LoginJobsTest {
 
     @Test
     fun codeLoginRoutesTheStoredProfileByDirectLoginAndNeedRefresh() {
-        val direct = Profile(name = "Direct", username = "demo", password = "demo123", type = ProfileType.XTREAM, directLogin = true)
-        assertEquals(R.id.loadingFragment, app(direct, needRefresh = true).after(R.id.codeLoginFragment))
-        assertEquals(R.id.directLoadingFragment, app(direct, needRefresh = false).after(R.id.codeLoginFragment))
-
+        // No stored profile first: a later start would clear the profile that a running direct loading still reads.
         val none = app()
         assertEquals(listOf(R.id.loginFragment, R.id.codeLoginFragment), none.visited)
         assertEquals("8888888888", ((none.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2).tvCode.text.toString())
+
+        val direct = Profile(name = "Direct", username = "demo", password = "demo123", type = ProfileType.XTREAM, directLogin = true)
+        assertEquals(R.id.loadingFragment, app(direct, needRefresh = true).after(R.id.codeLoginFragment))
+        assertEquals(R.id.directLoadingFragment, app(direct, needRefresh = false).after(R.id.codeLoginFragment))
     }
 
     @Test
