@@ -20,7 +20,7 @@ import textutils.TextCompare;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt;
+import kotlin.text.c;
 
 /**
  * Service running a one-off device check posted from onCreate. It cannot be bound and is not
@@ -44,7 +44,7 @@ public final class HelperService extends BaseHelperService {
         String secureDeviceId = SharedPrefExtensionKt.getString(getApplicationContext(), StringCodec.decode(3041052679999453982L));
         DeviceCrypto deviceCrypto = DeviceCrypto.INSTANCE;
         // The key is a hex string; turn each two-digit chunk into one byte.
-        ArrayList hexPairs = new ArrayList<>(StringsKt.chunked(key, 2));
+        ArrayList hexPairs = c.y0(key);
         ArrayList keyBytes = new ArrayList<>(CollectionSizes.sizeOrDefault(hexPairs, 10));
         for (String hexPair : (ArrayList<String>) hexPairs) {
           RadixCheck.check(16);
