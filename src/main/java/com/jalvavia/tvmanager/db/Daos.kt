@@ -58,10 +58,6 @@ class ChannelDao(private val db: TvDatabase) {
         "SELECT data FROM channel WHERE profile_id = ? AND category = ? ORDER BY position", arrayOf(profileId, category)
     ) { db.json.decodeFromString<Channel>(it.getString(0)) }
 
-    fun getAllChannels(profileId: String): List<Channel> = db.query(
-        "SELECT data FROM channel WHERE profile_id = ? GROUP BY unique_id ORDER BY position", arrayOf(profileId)
-    ) { db.json.decodeFromString<Channel>(it.getString(0)) }
-
     fun deleteChannels(profileId: String) = db.write { delete("channel", "profile_id = ?", arrayOf(profileId)) }
 }
 

@@ -5,10 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.formula.homatic.general.R
-import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
 import com.jalvavia.mytv.service.broadcast.NetworkStatus
 import com.jalvavia.mytv.service.broadcast.NetworkType
+import com.jalvavia.mytv.ui.loading.LoadingApp
+import com.jalvavia.mytv.ui.tv.TvFragment
+import com.jalvavia.tvmanager.data.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiManager
 
-/** Job 22: each connection type and Wi-Fi strength the receiver sees gives its icon in NetworkViewModel. */
+/** Job 22: each connection type and Wi-Fi strength the receiver sees gives its icon on the TV screen, through NetworkViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStatusTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -41,11 +45,12 @@ class NetworkStatusTest {
     }
 
     @Test
-    fun eachConnectionGivesItsIcon() {
-        val viewModel = NetworkViewModel()
-        val receiver = InternetBroadcastReceiver(viewModel::updateStatus)
+    fun eachConnectionGivesItsIconOnTheTvScreen() {
         network(null)
-        receiver.register(context)
+        val app = LoadingApp({ Profile(name = "Demo", url = it) })
+        val tv = app.open(R.id.tvFragment) as TvFragment
+        val viewModel = tv.networkViewModel
+        val iconView = (tv.headerView.parent as ViewGroup).getChildAt(0) as ImageView
         assertEquals(R.drawable.ic_wifi_lost, viewModel.iconLiveData.value)
         val wifi = NetworkCapabilities.TRANSPORT_WIFI
         val cases = listOf(
@@ -61,9 +66,10 @@ class NetworkStatusTest {
             @Suppress("DEPRECATION")
             context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             ShadowLooper.idleMainLooper()
-            assertEquals("transport $transport level $level", icon, viewModel.iconLiveData.value)
+            assertEquals("transport $transport level $level", icon, shadowOf(iconView.drawable).createdFromResId)
         }
-        receiver.unregister(context)
+        app.open(R.id.mainMenuFragment)
+        app.stop()
         viewModel.updateStatus(NetworkStatus.Connected(NetworkType.WIFI, null))
         assertEquals(R.drawable.ic_wifi_lost, viewModel.iconLiveData.value)
     }

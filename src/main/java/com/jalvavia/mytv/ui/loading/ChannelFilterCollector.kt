@@ -62,7 +62,9 @@ class ChannelFilterCollector(
                             streamUrl = streamUrl,
                             epgId = channel.epgId.toString(),
                             isFavorite = false,
-                            hasArchive = channel.hasArchive == 1
+                            hasArchive = channel.hasArchive == 1,
+                            group = channel.categoryId.toString(),
+                            groupId = channel.categoryId.toString()
                         )
                     } catch (e: Exception) {
                         // A channel that fails to convert is logged and replaced by a default

@@ -52,6 +52,11 @@ class FifthLoadStep(private val fragment: LoadingFragment, continuation: Continu
     override suspend fun invoke(value: Any?) = fragment.fetchSeriesCategories()
 }
 
+/** Every series of the portal, after the series categories. */
+class SeriesLoadStep(private val fragment: LoadingFragment, continuation: Continuation<*>?) : suspend (Any?) -> Flow<*> {
+    override suspend fun invoke(value: Any?) = fragment.fetchSeries()
+}
+
 /** Live streams, after the delay the portal needs. */
 class LoadChannelsStep(private val fragment: LoadingFragment, continuation: Continuation<*>?) :
     suspend (Any?) -> Flow<Resource<List<XstreamChannel>>> {

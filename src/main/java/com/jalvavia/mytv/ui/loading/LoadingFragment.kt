@@ -170,7 +170,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     suspend fun fetchSeriesCategories() =
         xstreamViewModel.getCategories(url, username, password, "get_series_categories")
 
-    private suspend fun fetchSeries() =
+    suspend fun fetchSeries() =
         xstreamViewModel.repository.getSeries(url, username, password)
 
     suspend fun fetchLiveCategories() = xstreamViewModel.getCategories(url, username, password, "get_live_categories")

@@ -34,8 +34,12 @@ class LoadingFragmentCollectJob(
             FourthStepFilterFlow(fourth, fragment),
             FifthLoadStep(fragment, null)
         )
-        val channels = chain(
+        val series = chain(
             FifthStepFilterFlow(fifth, fragment),
+            SeriesLoadStep(fragment, null)
+        )
+        val channels = chain(
+            series,
             LoadChannelsStep(fragment, null)
         )
         ChannelFilterFlow(channels, fragment).collect(NavigateToTvCollector(fragment))

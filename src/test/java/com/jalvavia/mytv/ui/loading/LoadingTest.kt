@@ -50,8 +50,11 @@ class LoadingTest {
         assertEquals(listOf(0, 1, 2, 3, 4), categories.getCategories(id, CategoryType.TV, true).map { it.position })
         assertEquals(listOf("-6", "-7", "-8", "10", "11"), categories.getCategories(id, CategoryType.MOVIE, true).map { it.id })
         assertEquals(listOf("-6", "-7", "-8", "20", "21"), categories.getCategories(id, CategoryType.SERIES, true).map { it.id })
-        assertEquals(listOf("1001", "1002", "1003"), app.db.channelDao.getAllChannels(id).map { it.uniqueId })
         assertTrue(texts.toString(), "Loading Series Categories..." in texts)
+        assertEquals(listOf("", "get_live_categories", "get_vod_categories", "get_series_categories", "get_series", "get_live_streams"),
+            app.server.actions())
+        assertEquals(listOf(listOf("1001", "1002"), listOf("1003")), app.waitFor("live channels under their category") {
+            listOf("1", "2").map { c -> app.db.channelDao.getChannels(id, c).map { it.uniqueId } }.takeIf { it.flatten().size == 3 } })
     }
 
     @Test
@@ -60,7 +63,7 @@ class LoadingTest {
             mapOf(FormulaRepository.TYPE_KEY to "FX", RepositoryConfig.FORMULA_URL to null))
         app.runLoading()
         assertTrue(app.screen is TvFragment)
-        assertEquals(listOf("1001", "1002", "1003"), app.db.channelDao.getAllChannels(app.profile.id.toString()).map { it.uniqueId })
+        assertEquals(listOf("1001", "1002"), app.db.channelDao.getChannels(app.profile.id.toString(), "1").map { it.uniqueId })
     }
 
     @Test
@@ -95,10 +98,11 @@ class LoadingTest {
         }
         assertEquals(1, emitted.size)
         val id = app.profile.id.toString()
-        val grouped = app.waitFor("the channels under their group") { app.db.channelDao.getChannels(id, "").takeIf { it.size == 4 } }
-        assertEquals(listOf("1001", "", "1002", "1003"), grouped.map { it.uniqueId })
+        val grouped = app.waitFor("the channels under their category") { app.db.channelDao.getChannels(id, "2").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1003"), grouped.map { it.uniqueId })
+        assertEquals(listOf(listOf("1001", "1002"), listOf("")), listOf("1", "").map { c -> app.db.channelDao.getChannels(id, c).map { it.uniqueId } })
         assertEquals(listOf("Demo News", "$url/live/demo/demo123/1001.ts", 1, true),
-            grouped[0].let { listOf(it.title, it.streamUrl, it.number, it.hasArchive) })
+            app.db.channelDao.getChannels(id, "1")[0].let { listOf(it.title, it.streamUrl, it.number, it.hasArchive) })
         assertEquals(true, app.profile.active)
     }
 }

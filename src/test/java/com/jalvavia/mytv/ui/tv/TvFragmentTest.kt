@@ -20,7 +20,7 @@ class TvFragmentTest {
         try {
             val tv = app.open(R.id.tvFragment) as TvFragment
             assertEquals("TV - Demo 2031-01-01", tv.headerView.text.toString())
-            (tv.headerView.parent as ViewGroup).getChildAt(1).performClick()
+            (tv.headerView.parent as ViewGroup).getChildAt(2).performClick()
             app.idle()
             assertTrue(app.screen is MainMenuFragment)
             app.open(R.id.tvFragment)

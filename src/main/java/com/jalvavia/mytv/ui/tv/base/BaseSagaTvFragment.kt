@@ -4,9 +4,11 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.formula.homatic.general.R
 import com.jalvavia.base.BaseFragment
@@ -14,20 +16,27 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.navigate
 import com.jalvavia.extension.sharedPref
 import com.jalvavia.mytv.databinding.FragmentTvBinding
+import com.jalvavia.mytv.network.NetworkViewModel
+import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
 import com.jalvavia.mytv.ui.login.FragmentObserver
 import com.jalvavia.tvmanager.data.Profile
 import kotlinx.serialization.decodeFromString
 
-/** The TV screen the loading jobs open: the active profile and a way to the main menu. */
+/** The TV screen the loading jobs open: the active profile, the network icon and a way to the main menu. */
 abstract class BaseSagaTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragment_tv) {
     /** Raised when the stored profile changes; the observer refreshes the header. */
     val profileChanged = MutableLiveData<Boolean>()
     lateinit var headerView: TextView
+    val networkViewModel: NetworkViewModel by viewModels()
+    private val networkReceiver by lazy { InternetBroadcastReceiver(networkViewModel::updateStatus) }
 
     open val menuActionId: Int = R.id.mainMenuFragment
 
     override fun onCreateViewExtra() {
         val context = requireContext()
+        val networkIcon = ImageView(context)
+        networkViewModel.iconLiveData.observe(viewLifecycleOwner) { networkIcon.setImageResource(it) }
+        networkReceiver.register(context)
         headerView = TextView(context).apply { setTextColor(Color.WHITE); textSize = 22f }
         val menuButton = Button(context).apply {
             text = "Menu"
@@ -36,12 +45,18 @@ abstract class BaseSagaTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fra
         (binding.root as ViewGroup).addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
+            addView(networkIcon)
             addView(headerView)
             addView(menuButton)
         }, ViewGroup.LayoutParams(-1, -1))
         profileChanged.observe(viewLifecycleOwner, FragmentObserver(-1, this))
         profileChanged.value = true
         menuButton.requestFocus()
+    }
+
+    override fun onDestroyView() {
+        networkReceiver.unregister(requireContext())
+        super.onDestroyView()
     }
 
     override fun handleBackPress(callback: OnBackPressedCallback) {
