@@ -59,7 +59,8 @@ class SmartListView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun selectPosition(position: Int) {
-        setSelection(position)
+        // Before the list is in its window it would take the device's default touch mode, not the window's.
+        if (isAttachedToWindow) setSelection(position) else post { setSelection(position) }
         requestFocus()
     }
 

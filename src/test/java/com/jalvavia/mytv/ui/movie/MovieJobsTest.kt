@@ -112,9 +112,8 @@ class MovieJobsTest {
     private fun history(position: Long) = db.watchHistoryDao.insert(MovieWatchHistory(profile.id.toString(), "2001", position, 6_000_000))
     private fun streamUrl(id: Int, ext: String) = "${server.url()}/movie/demo/demo123/$id.$ext"
 
-    /** The first portal category's movies in the grid; the remote moves back to it when the list's own focus handling picked another. */
+    /** The first portal category's movies in the grid (the screen's first pick). */
     private fun waitForFirstPortalCategory(binding: FragmentMovieBinding) = waitUntil("category movies") {
-        if (binding.categoryList.adapter != null && binding.categoryList.selectedItemPosition != 3) binding.categoryList.setSelection(3)
         binding.movieGrid.adapter?.count == 2
     }
 
@@ -140,8 +139,7 @@ class MovieJobsTest {
         val movies = screen() as MovieFragment
         val binding = movies.binding as FragmentMovieBinding
         assertEquals(5, binding.categoryList.adapter.count)
-        // The first pick (index 3 outside the free flavor) does not always hold after the list's refresh: pick it here.
-        binding.categoryList.setSelection(3)
+        // The first pick: index 3 outside the free flavor.
         waitUntil("category movies") { ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS); binding.movieGrid.adapter?.count == 2 }
         assertEquals(3, binding.categoryList.selectedItemPosition)
         assertEquals(listOf("Fast Road", "Night Chase"), (0..1).map { movies.movieAdapter.getItem(it).name })
