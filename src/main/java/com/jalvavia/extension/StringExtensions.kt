@@ -10,6 +10,9 @@ import java.util.Locale
 /** Base64 form of the text, as stored for credentials. */
 fun String.encode(): String = Base64.getEncoder().encodeToString(toByteArray(Charsets.UTF_8))
 
+/** The text that [encode] gave this Base64 form of. */
+fun String.decode(): String = String(Base64.getDecoder().decode(this), Charsets.UTF_8)
+
 /** Server values: "null" becomes empty, a unix time in seconds becomes a date, anything else is trimmed. */
 fun String.normalize(): String {
     val text = trim()

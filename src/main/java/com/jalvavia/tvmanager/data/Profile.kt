@@ -21,16 +21,23 @@ data class Profile(
     @JvmField var enabled: Boolean? = null,
     @JvmField var active: Boolean? = null,
     @JvmField var loginSucceeded: Boolean? = null,
-    @JvmField var choiceVisible: Boolean? = null,
+    @JvmField var choiceVisible: Boolean? = true,
     @JvmField var settingsVisible: Boolean? = null,
     @JvmField var helpEnabled: Boolean? = null,
     @JvmField var blocked: Boolean? = null,
     @JvmField var domainName: String? = null,
     @JvmField var activeCode: String? = null,
     @JvmField var tvNumber: String? = null,
+    @JvmField var code: String? = null,
     @JvmField var expireDate: String? = null,
     @JvmField var time: String? = null,
 ) {
+    /** token, activeCode, tvNumber and code are one value, the connection's code: a name given another value sets it. */
+    init {
+        code = listOf(token, activeCode, tvNumber).firstOrNull { it != null && it != code } ?: code
+        token = code; activeCode = code; tvNumber = code
+    }
+
     /** Java form: the trailing int names the arguments that take defaults; a null argument keeps its default. */
     constructor(
         name: String?, url: String?, serverUrl: String?, label: String?, username: String?, password: String?,

@@ -12,7 +12,6 @@ import com.jalvavia.mytv.service.broadcast.NetworkStatus
 import com.jalvavia.mytv.service.broadcast.NetworkType
 import com.jalvavia.mytv.ui.loading.LoadingApp
 import com.jalvavia.mytv.ui.tv.TvFragment
-import com.jalvavia.tvmanager.data.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +46,7 @@ class NetworkStatusTest {
     @Test
     fun eachConnectionGivesItsIconOnTheTvScreen() {
         network(null)
-        val app = LoadingApp({ Profile(name = "Demo", url = it) })
+        val app = LoadingApp()
         val tv = app.open(R.id.tvFragment) as TvFragment
         val viewModel = tv.networkViewModel
         val iconView = (tv.headerView.parent as ViewGroup).getChildAt(0) as ImageView

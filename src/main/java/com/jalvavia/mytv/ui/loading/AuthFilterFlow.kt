@@ -54,7 +54,7 @@ class AuthFilterFlow(
                         url = "http://${data?.serverInfo?.url}",
                         username = data?.userInfo?.username.toString(),
                         password = data?.userInfo?.password.toString(),
-                        name = data?.userInfo?.expDate.toString().normalize(),
+                        expireDate = data?.userInfo?.expDate.toString().normalize(),
                         time = data?.userInfo?.createdAt.toString().normalize(),
                       )
                     )

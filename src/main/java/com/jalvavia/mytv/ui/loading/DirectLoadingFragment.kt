@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import com.formula.homatic.general.R
 import com.jalvavia.base.BaseFragment
+import com.jalvavia.extension.decode
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPref
 import com.jalvavia.mytv.databinding.LoadingBinding
@@ -17,7 +18,9 @@ class DirectLoadingFragment : BaseFragment<LoadingBinding>(R.layout.fragment_dir
 
     override fun onCreateViewExtra() {
         val profile = json.decodeFromString<Profile>(requireContext().sharedPref().getString("generalProfile", "")!!)
-        xstreamViewModel.repository.login(profile.url.toString(), profile.username.toString(), profile.password.toString())
+        // A profile marked logged in holds the credentials that its last direct login stored encoded.
+        fun String?.stored() = toString().let { if (profile.loginSucceeded == true) it.decode() else it }
+        xstreamViewModel.repository.login(profile.url.toString(), profile.username.stored(), profile.password.stored())
             .asLiveData()
             .observe(viewLifecycleOwner, LoadingEventObserver(0, this))
     }

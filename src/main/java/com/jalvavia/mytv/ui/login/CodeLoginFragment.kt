@@ -144,6 +144,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
         }
 
         binding!!.setViewModel(formulaConnectionViewModel)
+        formulaConnectionViewModel.result.observe(viewLifecycleOwner, FragmentObserver(1, this))
         // Random(0) is seeded with a fixed value, so this suffix is the same number on every run.
         formulaConnectionViewModel.connectionName.setValue("Formula Connection ${Random(0).nextInt()}")
         formulaConnectionViewModel.connectionResult.observe(viewLifecycleOwner, Observer {
@@ -173,12 +174,11 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
         })
     }
 
-    /** Saves a Formula connection's profile (database and preferences) and goes on to loading. */
+    /** Saves a Formula connection's profile (database and preferences) before the connection result reads it. */
     fun saveConnectionProfile(profile: Profile) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             profileViewModel.profileRepository.profileDao.insert(profile)
             requireContext().getSharedPref().edit().putString("generalProfile", json.encodeToString(profile)).apply()
-            goto(R.id.action_codeLoginFragment_to_loadingFragment)
         }
     }
 

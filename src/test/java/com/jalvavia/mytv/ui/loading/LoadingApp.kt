@@ -9,38 +9,35 @@ import androidx.navigation.fragment.NavHostFragment
 import com.jalvavia.extension.FTypes
 import com.jalvavia.extension.json
 import com.jalvavia.extension.preferences
-import com.jalvavia.formula.repository.FormulaRepository
-import com.jalvavia.formula.repository.RepositoryConfig
 import com.jalvavia.mytv.MainActivity
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import com.jalvavia.mytv.ui.login.CodeLoginFragment
+import com.jalvavia.mytv.ui.login.LoginApp
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.db.TvDatabase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** The app against the stand-in servers ([settings]: system properties), with [profile] (given the portal URL) stored as login stores it. */
-class LoadingApp(profile: (url: String) -> Profile, settings: Map<String, String?> = emptyMap()) {
-    val server: StubServer = StubServer.start(0)
-    private val keys = settings.keys + RepositoryConfig.FORMULA_URL
-    val activity: MainActivity
-    val db: TvDatabase
+/**
+ * The app from its start against the stand-in servers ([settings]: system properties, a null one cleared), where
+ * [login] makes the connection as a user does (by default the code login's button with the code on show), so that
+ * the app stores its profile and opens loading.
+ */
+class LoadingApp(private val settings: Map<String, String?> = emptyMap(), login: (LoginApp) -> Unit = CODE_LOGIN) {
+    val start = LoginApp(settings = settings.filterValues { it != null }.mapValues { it.value!! })
+    val server: StubServer = start.server
+    val activity: MainActivity = start.activity
+    val db: TvDatabase = TvDatabase.get(activity)
 
     init {
-        keys.forEach { System.clearProperty(it) }
-        System.setProperty(RepositoryConfig.FORMULA_URL, server.url())
-        settings.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        db = TvDatabase.get(activity)
-        val stored = profile(server.url())
-        db.profileDao.insert(stored)
-        activity.preferences().edit().putString("generalProfile", json.encodeToString(stored)).commit()
+        settings.filterValues { it == null }.keys.forEach { System.clearProperty(it) }
+        login(start)
+        start.idle()
     }
 
     val screen: Fragment get() = activity.currentScreen()!!
@@ -52,10 +49,10 @@ class LoadingApp(profile: (url: String) -> Profile, settings: Map<String, String
         return screen
     }
 
-    /** Opens loading; the remote-config device check refuses (the activity finishes), then the chain runs behind it as
-     *  LoadingFragment starts it, on the fragment's state. [onText] sees the progress text at each poll. */
+    /** The loading that the login opened: the remote-config device check refuses (the activity finishes), then the
+     *  chain runs behind it as LoadingFragment starts it, on the fragment's state. [onText] sees the progress text. */
     fun runLoading(onText: (String) -> Unit = {}): LoadingFragment {
-        val fragment = open(com.formula.homatic.general.R.id.loadingFragment) as LoadingFragment
+        val fragment = screen as LoadingFragment
         assertTrue("device check refused", activity.isFinishing && fragment.loginJob.isCancelled)
         val id = profile.id.toString()
         val isFx = Ref.BooleanRef().apply { element = fragment.formulaRepository.type == FTypes.FX }
@@ -93,11 +90,15 @@ class LoadingApp(profile: (url: String) -> Profile, settings: Map<String, String
     }
 
     fun stop() {
-        server.stop()
-        keys.forEach { System.clearProperty(it) }
+        start.close()
+        start.stop()
+        settings.keys.forEach { System.clearProperty(it) }
     }
 
     companion object {
         const val REJECTED = "Your portal can't login! Please check your portal's info"
+
+        /** The code login's button, with the code on show. */
+        val CODE_LOGIN: (LoginApp) -> Unit = { ((it.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2).btnLoginCode.performClick() }
     }
 }

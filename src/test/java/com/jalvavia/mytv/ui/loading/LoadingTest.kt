@@ -4,11 +4,15 @@ import com.formula.homatic.general.R
 import com.jalvavia.extension.preferences
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.repository.RepositoryConfig
+import com.jalvavia.mytv.databinding.ConnectionFormBinding
+import com.jalvavia.mytv.databinding.FragmentLoginBinding
+import com.jalvavia.mytv.databinding.XtreamConnectionBinding
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
+import com.jalvavia.mytv.ui.login.FormulaXtreamLoginFragment
+import com.jalvavia.mytv.ui.login.LoginApp
+import com.jalvavia.mytv.ui.login.connection.FormulaConnectionAddFragment
 import com.jalvavia.mytv.ui.tv.TvFragment
 import com.jalvavia.tvmanager.data.CategoryType
-import com.jalvavia.tvmanager.data.Profile
-import com.jalvavia.tvmanager.data.ProfileType
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -27,16 +31,24 @@ import org.robolectric.RobolectricTestRunner
 class LoadingTest {
     private val apps = mutableListOf<LoadingApp>()
 
-    private fun app(profile: (String) -> Profile, settings: Map<String, String?> = emptyMap()) = LoadingApp(profile, settings).also { apps += it }
+    private fun app(settings: Map<String, String?> = emptyMap(), login: (LoginApp) -> Unit = LoadingApp.CODE_LOGIN) =
+        LoadingApp(settings, login).also { apps += it }
 
-    private fun formula(code: String) = { _: String -> Profile(name = "Formula", activeCode = code, type = ProfileType.FORMULA, blocked = true) }
+    /** The add screen, with [code] typed in. */
+    private fun added(code: String): (LoginApp) -> Unit = { login ->
+        login.reopenLogin { (it.binding as FragmentLoginBinding).addButton.performClick() }
+        val form = (login.screen as FormulaConnectionAddFragment).binding as ConnectionFormBinding
+        form.nameInput.setText("Added")
+        form.codeInput.setText(code)
+        form.connectButton.performClick()
+    }
 
     @After
     fun stop() = apps.forEach { it.stop() }
 
     @Test
     fun loadingStoresThePortalForTheProfileAndOpensTv() {
-        val app = app(formula("123456"))
+        val app = app()
         val texts = mutableSetOf<String>()
         app.runLoading { texts += it }
         assertTrue(app.screen is TvFragment)
@@ -59,33 +71,41 @@ class LoadingTest {
 
     @Test
     fun fxSkipsTheFormulaLoginAndUsesTheStoredCredentials() {
-        val app = app({ Profile(name = "FX", url = it, username = "demo", password = "demo123", type = ProfileType.XTREAM) },
-            mapOf(FormulaRepository.TYPE_KEY to "FX", RepositoryConfig.FORMULA_URL to null))
+        val app = app(mapOf(FormulaRepository.TYPE_KEY to "FX", RepositoryConfig.FORMULA_URL to null)) { login ->
+            val form = (login.screen as FormulaXtreamLoginFragment).binding as XtreamConnectionBinding
+            form.usernameInput.setText("demo")
+            form.passwordInput.setText("demo123")
+            form.cancelButton.performClick()
+        }
         app.runLoading()
         assertTrue(app.screen is TvFragment)
         assertEquals(listOf("1001", "1002"), app.db.channelDao.getChannels(app.profile.id.toString(), "1").map { it.uniqueId })
     }
 
     @Test
-    fun rejectedLoginOrPortalErrorMarksTheProfileAndReturnsToLogin() {
-        val rejected = app(formula("999999"))
+    fun theAddedCodeLogsInAndARejectedLoginOrPortalErrorMarksTheProfileAndReturnsToLogin() {
+        val added = app(login = added("123456"))
+        added.runLoading()
+        assertTrue(added.screen is TvFragment)
+
+        val rejected = app(login = added("999999"))
         rejected.runLoading()
         assertTrue(rejected.screen is CodeLoginFragment)
         assertEquals(false, rejected.profile.blocked)
         assertTrue(LoadingApp.REJECTED in rejected.texts())
 
-        val down = app(formula("123456"))
+        val down = app()
         down.server.stop()
         down.runLoading()
-        assertTrue(down.screen is CodeLoginFragment)
+        assertEquals(R.id.loginFragment, down.start.after(R.id.loadingFragment))
         assertEquals(false, down.profile.blocked)
         assertTrue(down.db.categoryDao.getCategories(down.profile.id.toString(), CategoryType.TV, true).isEmpty())
     }
 
     @Test
     fun aChannelThatFailsToConvertDoesNotStopTheList() {
-        val app = app(formula("123456"))
-        val fragment = app.open(R.id.loadingFragment) as LoadingFragment
+        val app = app()
+        val fragment = app.screen as LoadingFragment
         val url = app.server.url()
         val portal = fragment.xstreamViewModel.repository
         val emitted = mutableListOf<Resource<List<XstreamChannel>>>()

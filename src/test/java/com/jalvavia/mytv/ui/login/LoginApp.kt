@@ -24,10 +24,11 @@ import stubserver.StubServer
 
 /**
  * The app from its start against the stand-in servers: [stored] is the "generalProfile" left by an earlier run,
- * [settings] extra system-property settings; [onLoginView] sees the login screen's view as the start creates it.
+ * [settings] extra system-property settings; [onLoginView] sees the login screen's view as the start creates it;
+ * a start that is not [fresh] finds what the earlier ones stored.
  */
 class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: Map<String, String> = emptyMap(),
-               private val onLoginView: (LoginFragment) -> Unit = {}) {
+               private val onLoginView: (LoginFragment) -> Unit = {}, fresh: Boolean = true) {
     private var onLoginStarted: (LoginFragment) -> Unit = {}
     val server: StubServer = StubServer.start(0)
     val visited = mutableListOf<Int>()
@@ -40,7 +41,9 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
         KEYS.forEach { System.clearProperty(it) }
         listOf(RepositoryConfig.XSTREAM_URL, RepositoryConfig.FORMULA_URL, RepositoryConfig.BACKUP_URL).forEach { System.setProperty(it, server.url()) }
         settings.forEach { (k, v) -> System.setProperty(k, v) }
-        RuntimeEnvironment.getApplication().preferences().edit().clear().putBoolean("needRefresh", needRefresh).apply {
+        RuntimeEnvironment.getApplication().preferences().edit().apply {
+            if (fresh) clear()
+            putBoolean("needRefresh", needRefresh)
             if (stored != null) putString("generalProfile", json.encodeToString(stored))
         }.commit()
         activity = controller.create().get()
@@ -67,6 +70,7 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
         onLoginStarted = onLogin
         NavHostFragment.findNavController(screen).navigate(R.id.loginFragment)
         idle()
+        onLoginStarted = {}
     }
 
     fun idle() = ShadowLooper.idleMainLooper()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.formula.homatic.general.R
 import com.jalvavia.check.NativeLib
 import com.jalvavia.device.repository.DeviceRepository
+import com.jalvavia.extension.preferences
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.mytv.databinding.BaseChoiceBinding
 import com.jalvavia.mytv.databinding.ConnectionFormBinding
@@ -44,8 +45,10 @@ class LoginJobsTest {
     private val apps = mutableListOf<LoginApp>()
     private val unique = "${System.nanoTime()}"
 
-    private fun app(stored: Profile? = null, needRefresh: Boolean = false, fx: Boolean = false, onLoginView: (LoginFragment) -> Unit = {}) =
-        apps.forEach { it.close() }.let { LoginApp(stored, needRefresh, if (fx) mapOf(FormulaRepository.TYPE_KEY to "FX") else emptyMap(), onLoginView) }.also { apps += it }
+    private fun app(stored: Profile? = null, needRefresh: Boolean = false, fx: Boolean = false, fresh: Boolean = true, onLoginView: (LoginFragment) -> Unit = {}) =
+        apps.forEach { it.close() }.let {
+            LoginApp(stored, needRefresh, if (fx) mapOf(FormulaRepository.TYPE_KEY to "FX") else emptyMap(), onLoginView, fresh)
+        }.also { apps += it }
 
     @After
     fun stop() = apps.forEach { it.close(); it.stop() }
@@ -68,33 +71,33 @@ class LoginJobsTest {
         assertTrue(app.screen is CodeLoginFragment)
     }
 
+    private fun codeLogin(app: LoginApp) = (app.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2
+
     @Test
-    fun codeLoginShowsTheDeviceAndSavesTheConnectionWithItsTvNumber() {
-        val app = app(Profile(name = "Home $unique", type = ProfileType.FORMULA, tvNumber = "4242", directLogin = false, settingsVisible = true))
-        val b = (app.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2
+    fun codeLoginShowsTheDeviceAndSavesTheConnectionWithTheCodeOnShow() {
+        val app = app()
+        val b = codeLogin(app)
         val device = DeviceInfo(app.activity)
-        assertEquals(listOf(device.deviceName, device.deviceId, "4242"), listOf(b.tvTitle, b.btnLoginCode, b.tvCode).map { it.text.toString() })
+        assertEquals(listOf(device.deviceName, device.deviceId, "8888888888"), listOf(b.tvTitle, b.btnLoginCode, b.tvCode).map { it.text.toString() })
         assertEquals(View.VISIBLE, b.loadingShape3.visibility)
         b.loadingShape3.performClick()
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
-        assertTrue(app.profiles.none { it.name == "Home $unique" })
+        val before = app.profiles
 
         b.btnLoginCode.performClick()
         app.until("loading") { app.where == R.id.loadingFragment }
-        assertEquals("4242", app.profiles.single { it.name == "Home $unique" }.tvNumber)
-        assertEquals(listOf("Home $unique", "4242"), app.profile.let { listOf(it.name, it.tvNumber) })
+        val saved = (app.profiles - before).single()
+        assertEquals(listOf(ProfileType.FORMULA, true, "8888888888", "8888888888", "8888888888"),
+            listOf(saved.type, saved.directLogin, saved.tvNumber, saved.activeCode, saved.token))
+        assertTrue(saved.name!!.startsWith("Formula Connection"))
+        assertEquals(saved, app.profile)
     }
 
     @Test
     fun codeLoginRoutesTheStoredProfileByDirectLoginAndNeedRefresh() {
-        // No stored profile first: a later start would clear the profile that a running direct loading still reads.
-        val none = app()
-        assertEquals(listOf(R.id.loginFragment, R.id.codeLoginFragment), none.visited)
-        assertEquals("8888888888", ((none.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2).tvCode.text.toString())
-
-        val direct = Profile(name = "Direct", username = "demo", password = "demo123", type = ProfileType.XTREAM, directLogin = true)
-        assertEquals(R.id.loadingFragment, app(direct, needRefresh = true).after(R.id.codeLoginFragment))
-        assertEquals(R.id.directLoadingFragment, app(direct, needRefresh = false).after(R.id.codeLoginFragment))
+        app().run { codeLogin(this).btnLoginCode.performClick(); idle() }
+        assertEquals(R.id.loadingFragment, app(needRefresh = true, fresh = false).after(R.id.codeLoginFragment))
+        assertEquals(R.id.directLoadingFragment, app(needRefresh = false, fresh = false).after(R.id.codeLoginFragment))
     }
 
     @Test
@@ -105,12 +108,9 @@ class LoginJobsTest {
         assertTrue(app.screen is FormulaXtreamLoginFragment)
     }
 
-    /** Stores a profile, starts the app, goes back to login and picks that profile in its grid. */
-    private fun pick(choiceVisible: Boolean): Pair<LoginApp, String> {
-        val name = "Picked $unique $choiceVisible"
-        TvDatabase.get(RuntimeEnvironment.getApplication()).profileDao.insert(Profile(name = name, type = ProfileType.FORMULA, choiceVisible = choiceVisible))
+    /** Goes back to login and picks the profile named [name] in its grid. */
+    private fun pick(app: LoginApp, name: String): BaseChoiceBinding {
         var shown: String? = null
-        val app = app()
         app.reopenLogin { login ->
             val grid = (login.binding as FragmentLoginBinding).profileGrid
             val at = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Profile).name == name }
@@ -119,28 +119,32 @@ class LoginJobsTest {
             grid.performItemClick(item, at, 0)
         }
         assertEquals(name, shown)
-        return app to name
-    }
-
-    @Test
-    fun profileListPickOpensTheChoiceScreenWithIt() {
-        val (app, name) = pick(true)
         assertEquals(R.id.formulaConnectionChoiceFragment, app.where)
         assertEquals(name, (app.screen as BaseChoiceFragment).profile!!.name)
+        return (app.screen as BaseChoiceFragment).binding as BaseChoiceBinding
     }
 
     @Test
-    fun choiceFollowsChoiceVisibleAndStoresTheSelectionBeforeLoading() {
-        val (hidden, _) = pick(false)
-        assertTrue(((hidden.screen as BaseChoiceFragment).binding as BaseChoiceBinding).choiceView.visibility != View.VISIBLE)
+    fun anAddedProfilePickedInTheListOpensTheChoiceScreenWhichStoresItBeforeLoading() {
+        val (app, b) = addScreen()
+        b.nameInput.setText("Office $unique")
+        b.codeInput.setText("123456")
+        b.connectButton.performClick()
+        app.until("loading") { app.where == R.id.loadingFragment }
+        app.activity.preferences().edit().remove("generalProfile").commit()
 
-        val (app, name) = pick(true)
-        val choiceView = ((app.screen as BaseChoiceFragment).binding as BaseChoiceBinding).choiceView
+        val choiceView = pick(app, "Office $unique").choiceView
         assertEquals(View.VISIBLE, choiceView.visibility)
         choiceView.performClick()
         app.idle()
-        assertEquals(name, app.profile.name)
+        assertEquals("Office $unique", app.profile.name)
         assertEquals(R.id.loadingFragment, app.where)
+    }
+
+    @Test
+    fun theChoiceViewFollowsChoiceVisible() {
+        TvDatabase.get(RuntimeEnvironment.getApplication()).profileDao.insert(Profile(name = "Hidden $unique", choiceVisible = false))
+        assertTrue(pick(app(), "Hidden $unique").choiceView.visibility != View.VISIBLE)
     }
 
     private fun addScreen(): Pair<LoginApp, ConnectionFormBinding> {
@@ -205,6 +209,7 @@ class LoginJobsTest {
 
         val none = (app(fx = true).screen as FormulaXtreamLoginFragment).binding as XtreamConnectionBinding
         assertEquals(listOf("", ""), listOf(none.usernameInput.text.toString(), none.passwordInput.text.toString()))
+        assertEquals(View.GONE, none.helpButton.visibility)
 
         val app = app(Profile(name = "Kept $unique", username = "u1", password = "p1", active = false, helpEnabled = true), fx = true)
         val b = (app.screen as FormulaXtreamLoginFragment).binding as XtreamConnectionBinding

@@ -5,7 +5,6 @@ import com.formula.homatic.general.R
 import com.jalvavia.mytv.databinding.FragmentMainMenuBinding
 import com.jalvavia.mytv.ui.loading.LoadingApp
 import com.jalvavia.mytv.ui.tv.TvFragment
-import com.jalvavia.tvmanager.data.Profile
 import device.DeviceInfo
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -14,13 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the main menu shows the device and the expiry date; its buttons open TV, movies, series and settings; Back goes to TV. */
+/** Job 10: the main menu shows the device and the expiry date that loading stored; its buttons open TV, movies, series and settings; Back goes to TV. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
     @Test
     fun menuShowsTheDeviceAndItsButtonsLeadOn() {
-        val app = LoadingApp({ Profile(name = "Demo", url = it, username = "demo", password = "demo123", expireDate = "2031-01-01") })
+        val app = LoadingApp()
         try {
+            app.runLoading()
             val menu = app.open(R.id.mainMenuFragment) as MainMenuFragment
             val binding = menu.binding as FragmentMainMenuBinding
             val device = DeviceInfo(app.activity)

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import com.formula.homatic.general.R
 import com.jalvavia.mytv.ui.loading.LoadingApp
 import com.jalvavia.mytv.ui.menu.MainMenuFragment
-import com.jalvavia.tvmanager.data.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +15,11 @@ import org.robolectric.RobolectricTestRunner
 class TvFragmentTest {
     @Test
     fun tvShowsTheProfileAndOpensTheMainMenu() {
-        val app = LoadingApp({ Profile(name = "Demo", url = it, username = "demo", password = "demo123", expireDate = "2031-01-01") })
+        val app = LoadingApp()
         try {
-            val tv = app.open(R.id.tvFragment) as TvFragment
-            assertEquals("TV - Demo 2031-01-01", tv.headerView.text.toString())
+            app.runLoading()
+            val tv = app.screen as TvFragment
+            assertEquals("TV - ${app.profile.name} 2031-01-01", tv.headerView.text.toString())
             (tv.headerView.parent as ViewGroup).getChildAt(2).performClick()
             app.idle()
             assertTrue(app.screen is MainMenuFragment)

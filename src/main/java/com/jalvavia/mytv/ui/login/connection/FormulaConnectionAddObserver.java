@@ -34,7 +34,7 @@ public final class FormulaConnectionAddObserver implements Observer<Resource<Pro
                         null,
                         result.data!=null? result.data.username:null,
                         result.data!=null? result.data.password:null,
-                        result.data!=null?result.data.token:null, ProfileType.FORMULA,Boolean.FALSE,null,26385);
+                        result.data!=null?result.data.code:null, ProfileType.FORMULA,Boolean.FALSE,null,26385);
                 fragment.saveProfile(profile);
             }
             case 2 -> {
