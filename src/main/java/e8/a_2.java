@@ -1,13 +1,12 @@
 package e8;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Merged helpers under an obfuscated name. I(long) stands where the app's hidden strings were decoded:
- * nothing is decoded here, every value gives the empty text. d0 = kotlin.concurrent.thread, e0 = throwIndexOverflow.
+ * nothing is decoded here, every value gives the empty text. d0 = kotlin.concurrent.thread.
  */
 public final class a_2 {
     private a_2() {
@@ -19,9 +18,5 @@ public final class a_2 {
 
     public static Thread d0(Function0<Unit> block) {
         return ThreadsKt.thread(true, false, null, null, -1, block);
-    }
-
-    public static void e0() {
-        CollectionsKt.throwIndexOverflow();
     }
 }

@@ -5,6 +5,7 @@ import http.Response
 import java.io.File
 import java.net.InetSocketAddress
 import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -41,9 +42,21 @@ class DownloadTest {
     @After
     fun stop() = server.stop(0)
 
+    /** As the README shows: the answer to the task's request goes to the handler; a failure runs the cleanup. */
+    private fun fetch(task: DownloadTask): File {
+        val session = DownloadSession(task)
+        val prepared = Ref.BooleanRef()
+        OkHttpClient().newCall(Request.Builder().url(task.url).build()).execute().use { raw ->
+            session.downloader.body = raw.body
+            try { DownloadResponseHandler(prepared, session).accept(Response(raw, raw.body)) }
+            catch (e: Exception) { CleanupAction(prepared, session).run(); throw e }
+        }
+        return task.file
+    }
+
     @Test
     fun downloadIsNamedFromTheResponseAndSavedInTheDefaultFolder() {
-        val file = DownloadSession(DownloadTask("$base/get?id=7")).start()
+        val file = fetch(DownloadTask("$base/get?id=7"))
         assertEquals(File(DEFAULT_SAVE_PATH, "movies_night.mp4"), file)
         assertEquals("movie-bytes", file.readText())
         assertFalse(File(DEFAULT_SAVE_PATH, "movies_night.mp4.part").exists())
@@ -76,11 +89,11 @@ class DownloadTest {
     fun failedResponseThrowsBeforeAnythingAndCleanupKeepsWhatItDidNotPrepare() {
         val stale = File(tmp.root, "x.part").apply { writeText("other") }
         val task = DownloadTask("$base/missing", "x", tmp.root.path)
-        assertThrows(IllegalStateException::class.java) { DownloadSession(task).start() }
+        assertThrows(IllegalStateException::class.java) { fetch(task) }
         assertEquals("other", stale.readText())
 
         val unnamed = DownloadTask("$base/missing")
-        assertThrows(IllegalStateException::class.java) { DownloadSession(unnamed).start() }
+        assertThrows(IllegalStateException::class.java) { fetch(unnamed) }
         assertEquals("" to "", unnamed.fileName to unnamed.savePath)
     }
 
@@ -89,7 +102,7 @@ class DownloadTest {
         // A non-empty folder where the file should go: prepared, written, then the rename fails.
         File(tmp.root, "x/keep").apply { parentFile!!.mkdirs(); writeText("") }
         val task = DownloadTask("$base/get", "x", tmp.root.path)
-        assertThrows(java.io.IOException::class.java) { DownloadSession(task).start() }
+        assertThrows(java.io.IOException::class.java) { fetch(task) }
         assertFalse(task.partFile.exists())
         assertTrue(File(tmp.root, "x/keep").exists())
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -78,10 +77,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
         }
         return (DataBindingComponent) bindingComponent;
-    }
-
-    public static int getBuildSdkInt() {
-        return android.os.Build.VERSION.SDK_INT;
     }
 
     protected abstract void executeBindings();
@@ -183,20 +178,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         });
     }
 
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) unregisterFrom(i);
-    }
-
     protected void setContainedBinding(ViewDataBinding containedBinding) {
         if (containedBinding != null) containedBinding.mContainingBinding = this;
-    }
-
-    protected void setRootTag(View view) {
-        view.setTag(R.id.dataBinding, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) view.setTag(R.id.dataBinding, this);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -236,11 +219,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         listener.setTarget(null);
         mLocalFieldObservers[localFieldId] = null;
         return true;
-    }
-
-    protected Object getObservedField(int localFieldId) {
-        LiveDataListener listener = localFieldId < mLocalFieldObservers.length ? mLocalFieldObservers[localFieldId] : null;
-        return listener == null ? null : listener.mTarget;
     }
 
     protected void handleFieldChange(int localFieldId, Object object, int fieldId) {
@@ -304,13 +282,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
@@ -389,22 +360,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 checkAndCastToBindingComponent(bindingComponent));
-    }
-
-    protected static int getColorFromResource(View view, int resourceId) {
-        return ContextCompat.getColor(view.getContext(), resourceId);
-    }
-
-    protected static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
-    }
-
-    protected static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
     }
 
     // ---- the same members under the short names some first-commit binding classes call ----

@@ -17,6 +17,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final AppCompatTextView summaryText;
     public final AppCompatTextView titleText;
     public final SmartListView settingsList;
+    /** The same list, under the name AppSettingsFragment reads. */
+    public final SmartListView categories;
 
     public SettingsBinding(Object bindingComponent, View root, AppCompatTextView summaryText,
             AppCompatTextView titleText, SmartListView settingsList) {
@@ -24,6 +26,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.summaryText = summaryText;
         this.titleText = titleText;
         this.settingsList = settingsList;
+        this.categories = settingsList;
     }
 
     public abstract void setContext(Context context);

@@ -12,13 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVMProvider;
-import com.jalvavia.mytv.ui.login.connection.FormulaXtreamConnectionVMProvider;
-
-import java.util.AbstractSet;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -40,39 +34,9 @@ public final class AppComponent implements GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppContainer container;
-    /** View model keys registered by the *VMProvider classes. */
-    public final Set<String> providedKeys = new LinkedHashSet<>();
-    /** Every app view model class counts as a key, as the providers' ones do. */
-    public final Set<String> viewModelKeys = new AbstractSet<String>() {
-        @Override
-        public boolean contains(Object name) {
-            return providedKeys.contains(name) || isAppViewModel(name);
-        }
-
-        @Override
-        public Iterator<String> iterator() {
-            return providedKeys.iterator();
-        }
-
-        @Override
-        public int size() {
-            return providedKeys.size();
-        }
-    };
 
     public AppComponent(Application application) {
         container = new AppContainer(application);
-        providedKeys.add((String) new FormulaConnectionVMProvider().get());
-        providedKeys.add((String) new FormulaXtreamConnectionVMProvider().get());
-    }
-
-    private static boolean isAppViewModel(Object name) {
-        if (!(name instanceof String) || ((String) name).startsWith("androidx.")) return false;
-        try {
-            return ViewModel.class.isAssignableFrom(Class.forName((String) name, false, AppComponent.class.getClassLoader()));
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** No @DisableFragmentGetContextFix flag is bound: Hilt's getContext fix stays on. */
@@ -109,13 +73,13 @@ public final class AppComponent implements GeneratedComponent,
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(), new ViewModelBuilder());
     }
 
-    /** Builds the app's view models for a screen (fragment or activity), each with its SavedStateHandle. */
+    /** Builds the app's view models (androidx ones go to the delegate) for a screen, each with its SavedStateHandle. */
     public ViewModelProvider.Factory viewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory delegate) {
         return new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
             @NonNull
             @Override
             protected <T extends ViewModel> T create(@NonNull String key, @NonNull Class<T> type, @NonNull SavedStateHandle handle) {
-                return viewModelKeys.contains(type.getName()) ? container.newViewModel(type, handle) : delegate.create(type);
+                return type.getName().startsWith("androidx.") ? delegate.create(type) : container.newViewModel(type, handle);
             }
         };
     }

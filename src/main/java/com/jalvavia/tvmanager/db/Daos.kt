@@ -31,10 +31,6 @@ class ProfileDao(private val db: TvDatabase) {
     fun getAll(): List<Profile> =
         db.query("SELECT data FROM profile ORDER BY id", emptyArray()) { db.json.decodeFromString<Profile>(it.getString(0)) }
 
-    fun getById(id: String): Profile? =
-        db.query("SELECT data FROM profile WHERE id = ?", arrayOf(id)) { db.json.decodeFromString<Profile>(it.getString(0)) }
-            .firstOrNull()
-
     fun profiles(): Flow<List<Profile>> = db.observe { getAll() }
 }
 
@@ -57,8 +53,6 @@ class ChannelDao(private val db: TvDatabase) {
     fun getChannels(profileId: String, category: String): List<Channel> = db.query(
         "SELECT data FROM channel WHERE profile_id = ? AND category = ? ORDER BY position", arrayOf(profileId, category)
     ) { db.json.decodeFromString<Channel>(it.getString(0)) }
-
-    fun deleteChannels(profileId: String) = db.write { delete("channel", "profile_id = ?", arrayOf(profileId)) }
 }
 
 class CategoryDao(private val db: TvDatabase) {
@@ -180,8 +174,4 @@ class SortOrderDao(private val db: TvDatabase) {
     fun get(profileId: String, kind: String): List<String> = db.query(
         "SELECT data FROM sort_order WHERE profile_id = ? AND kind = ?", arrayOf(profileId, kind)
     ) { db.json.decodeFromString<List<String>>(it.getString(0)) }.firstOrNull().orEmpty()
-
-    fun save(profileId: String, kind: String, ids: List<String>) {
-        db.replace("sort_order", "profile_id" to profileId, "kind" to kind, "data" to db.json.encodeToString(ids))
-    }
 }

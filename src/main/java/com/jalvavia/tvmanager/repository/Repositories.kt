@@ -57,28 +57,13 @@ class SeriesHistoryRepository(context: Context) {
     fun getWatchedSeriesIds(profileId: String): List<String> = dao.getSeriesIds(profileId)
 }
 
-/** Sort order of a profile's items of one kind; [loadSortOrder] reads it into [sortOrder]. */
+/** Sort order of a profile's items of one kind; [loadSortOrder] reads it as a loading step. */
 open class SortRepository(context: Context, private val kind: String) {
     private val dao = TvDatabase.get(context).sortOrderDao
 
-    @Volatile
-    var sortOrder: List<String> = emptyList()
-        private set
-
     fun loadSortOrder(profileId: String): Flow<Unit> = flow {
-        sortOrder = dao.get(profileId, kind)
+        dao.get(profileId, kind)
         emit(Unit)
-    }
-
-    fun saveSortOrder(profileId: String, ids: List<String>) {
-        dao.save(profileId, kind, ids)
-        sortOrder = ids
-    }
-
-    /** [items] ordered by the stored ids; items not in the order keep their place after them. */
-    fun <T> sort(items: List<T>, id: (T) -> String): List<T> {
-        val rank = sortOrder.withIndex().associate { it.value to it.index }
-        return items.sortedBy { rank[id(it)] ?: Int.MAX_VALUE }
     }
 }
 

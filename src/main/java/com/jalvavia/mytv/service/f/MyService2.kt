@@ -119,7 +119,7 @@ class MyService2:Service() {
             return String(decrypted)
         }
         fun hexToBytes(hexString: String): ByteArray {
-            return hexString.chunked(2)
+            return kotlin.text.c.y0(hexString)
                 .map { it.toInt(16).toByte() } // Dize onaltılık bir değer olmalı
                 .toByteArray()
         }

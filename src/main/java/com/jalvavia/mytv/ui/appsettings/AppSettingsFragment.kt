@@ -34,7 +34,7 @@ class AppSettingsFragment : BaseSettingsFragment() {
         // Dispatchers.Main dispatches later, so focus is requested after onViewCreated returns. If
         // binding is null by then, nothing happens.
         lifecycleScope.launch(Dispatchers.Main) {
-            binding?.settingsList?.apply {
+            binding?.categories?.apply {
                 requestFocus()
                 setSelection(3)
             }

@@ -220,9 +220,6 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
     }
 
 
-    /**
-     * Same width sync as in onCreateViewExtra, for callers that need to run it again.
-     */
     lateinit var seriesAdapter: SeriesAdapter
 
     /** The series grid has its adapter: it is sized to its container. */
@@ -230,6 +227,9 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
         measureGridView()
     }
 
+    /**
+     * Same width sync as in onCreateViewExtra, for callers that need to run it again.
+     */
     fun measureGridView() {
         lifecycleScope.launch(Dispatchers.Main) {
             val layoutParams = binding!!.gridView.layoutParams

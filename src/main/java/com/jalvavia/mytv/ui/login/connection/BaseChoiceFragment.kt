@@ -1,7 +1,5 @@
 package com.jalvavia.mytv.ui.login.connection
 
-import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.formula.homatic.general.R
 import com.jalvavia.base.BaseFragment
@@ -40,8 +38,6 @@ abstract class BaseChoiceFragment : BaseFragment<BaseChoiceBinding>(R.layout.fra
         storeSelectedProfile()
         onFirstChoice()
     }
-
-    fun selectionArguments(): Bundle = bundleOf("selectedProfile" to selectedProfile)
 
     override fun onCreateViewExtra() {
         profileVM.selectedProfile.observe(viewLifecycleOwner, LoadingEventObserver(2, this))

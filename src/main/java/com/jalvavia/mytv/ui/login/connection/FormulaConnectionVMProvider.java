@@ -5,6 +5,7 @@ import javax.inject.Provider;
 public final class FormulaConnectionVMProvider implements Provider<Object> {
   @Override
   public final Object get() {
-    return "com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM";
+    // Throwing null raises a NullPointerException, so get() always throws.
+    throw null;
   }
 }

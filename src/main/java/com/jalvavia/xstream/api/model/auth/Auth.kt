@@ -19,23 +19,13 @@ data class UserInfo(
     @JvmField val auth: Int? = null,
     @JvmField val status: String? = null,
     @JvmField @SerialName("exp_date") val expDate: String? = null,
-    @JvmField @SerialName("is_trial") val isTrial: String? = null,
-    @JvmField @SerialName("active_cons") val activeCons: String? = null,
     @JvmField @SerialName("created_at") val createdAt: String? = null,
-    @JvmField @SerialName("max_connections") val maxConnections: String? = null,
-    @JvmField @SerialName("allowed_output_formats") val allowedOutputFormats: List<String>? = null,
 )
 
 @Serializable
 data class ServerInfo(
     @JvmField val url: String? = null,
     @JvmField val port: String? = null,
-    @JvmField @SerialName("https_port") val httpsPort: String? = null,
-    @JvmField @SerialName("server_protocol") val serverProtocol: String? = null,
-    @JvmField @SerialName("rtmp_port") val rtmpPort: String? = null,
-    @JvmField val timezone: String? = null,
-    @JvmField @SerialName("timestamp_now") val timestampNow: Long? = null,
-    @JvmField @SerialName("time_now") val timeNow: String? = null,
 ) {
     /** The host part of [url] (the portal may send "host" or "host:port"). */
     val host: String? get() = url?.substringBefore(':')

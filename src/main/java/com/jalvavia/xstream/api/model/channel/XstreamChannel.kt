@@ -17,5 +17,4 @@ data class XstreamChannel(
     @JvmField @SerialName("custom_sid") val customSid: String? = null,
     @JvmField @SerialName("tv_archive") val hasArchive: Int? = null,
     @JvmField @SerialName("direct_source") val directSource: String? = null,
-    @JvmField @SerialName("tv_archive_duration") val archiveDuration: Int? = null,
 )

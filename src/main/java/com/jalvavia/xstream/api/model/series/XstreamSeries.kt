@@ -15,11 +15,9 @@ data class XstreamSeries(
     @JvmField val director: String? = null,
     @JvmField val genre: String? = null,
     @JvmField val releaseDate: String? = null,
-    @JvmField @SerialName("last_modified") val lastModified: String? = null,
     @JvmField val rating: String? = null,
     @JvmField @SerialName("rating_5based") val rating5based: Double? = null,
     @JvmField @SerialName("backdrop_path") val backdropPath: List<String>? = null,
     @JvmField @SerialName("youtube_trailer") val youtubeTrailer: String? = null,
-    @JvmField @SerialName("episode_run_time") val episodeRunTime: String? = null,
     @JvmField @SerialName("category_id") val categoryId: String? = null,
 )

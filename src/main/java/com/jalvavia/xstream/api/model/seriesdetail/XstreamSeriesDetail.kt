@@ -19,9 +19,6 @@ data class XstreamSeason(
     @JvmField val id: Int? = null,
     @JvmField val name: String? = null,
     @JvmField @SerialName("season_number") val seasonNumber: Int? = null,
-    @JvmField @SerialName("episode_count") val episodeCount: Int? = null,
-    @JvmField @SerialName("air_date") val airDate: String? = null,
-    @JvmField val overview: String? = null,
     @JvmField val cover: String? = null,
 )
 
