@@ -8,14 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.formula.homatic.general.R;
 import com.google.android.material.button.MaterialButton;
 import com.jalvavia.mytv.player.MediaPlaybackController;
 import com.jalvavia.tvmanager.data.movie.Movie;
 
 /**
  * Views of the Android media player controller (player_android_controller, implemented by
- * MovieControllerFullBinding). The track buttons and the list go by a second name where the
- * series player reaches them.
+ * MovieControllerFullBinding). The navigation, settings and audio track buttons are views of their
+ * own; the subtitle track button and the episode list go by a second name where the series player
+ * reaches them.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
     public Movie movie;
@@ -68,9 +70,9 @@ public abstract class ActionBarBinding extends ViewDataBinding {
         this.resetButton = resetButton;
         this.subtitlesButton = subtitlesButton;
         this.totalTime = totalTime;
-        this.navigationButton = audiosButton;
-        this.audioTrackButton = audiosButton;
-        this.settingsButton = subtitlesButton;
+        this.navigationButton = root.findViewById(R.id.navigation_button);
+        this.audioTrackButton = root.findViewById(R.id.audio_track_button);
+        this.settingsButton = root.findViewById(R.id.settings_button);
         this.subtitleTrackButton = subtitlesButton;
         this.episodeList = recommendRecycler;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.formula.homatic.general.R;
 
-/** Binding of layout fragment_movie_player. */
+/** Binding of layout fragment_movie_player: the movie info and the player controller. */
 public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
@@ -25,8 +25,9 @@ public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
     }
 
     private FragmentMoviePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MovieDetailBindingBase) bindings[1]);
+        super(bindingComponent, root, (MovieDetailBindingBase) bindings[1], (PlayerControllerBindingBase) bindings[2]);
         setContainedBinding(movieInfo);
+        setContainedBinding(controller);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -38,6 +39,7 @@ public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
             dirtyFlags = 1;
         }
         movieInfo.invalidateAll();
+        controller.invalidateAll();
         requestRebind();
     }
 
@@ -46,7 +48,7 @@ public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        return false || movieInfo.hasPendingBindings();
+        return movieInfo.hasPendingBindings() || controller.hasPendingBindings();
     }
 
     @Override
@@ -60,11 +62,13 @@ public class FragmentMoviePlayerBinding extends MoviePlayerBinding {
             dirtyFlags = 0;
         }
         executeBindingsOn(movieInfo);
+        executeBindingsOn(controller);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         movieInfo.setLifecycleOwner(lifecycleOwner);
+        controller.setLifecycleOwner(lifecycleOwner);
     }
 }

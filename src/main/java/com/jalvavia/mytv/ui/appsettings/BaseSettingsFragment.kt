@@ -229,6 +229,8 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
             appConfig.copy(tvConfig = tvConfig).also {
                 getSharedPrefs(this).edit().putString("appConfig", json.encodeToString(it)).apply()
             }
+            // The movie and series info screens read the player type under "player_type".
+            if (item is PlayerType) getSharedPrefs(this).edit().putString("player_type", json.encodeToString(item)).apply()
 
             refreshItems()
 

@@ -15,6 +15,7 @@ import com.jalvavia.extension.preferences
 import com.jalvavia.formula.repository.RepositoryConfig
 import com.jalvavia.mytv.MainActivity
 import com.jalvavia.mytv.config.PlayerType
+import com.jalvavia.mytv.ui.appsettings.AppSettingsFragment
 import com.jalvavia.mytv.databinding.ChannelGridBinding
 import com.jalvavia.mytv.databinding.FragmentMovieBinding
 import com.jalvavia.mytv.databinding.FragmentMovieInfoBinding
@@ -127,6 +128,12 @@ class MovieJobsTest {
         return info
     }
 
+    /** App settings: [type] picked for the player entry in its sub-dialog. */
+    private fun pickPlayer(type: PlayerType) {
+        open<AppSettingsFragment>(R.id.appSettingsFragment).binding!!.settingsList.performItemClick(null, 1, 1); idle()
+        ShadowDialog.getLatestDialog().findViewById<AdapterView<*>>(R.id.sub_settings_list)!!.performItemClick(null, type.ordinal, 0); idle()
+    }
+
     @Test
     fun moviesListCategoriesFirstPortalOneWithCountKeysAndBack() {
         NavHostFragment.findNavController(screen()).navigate(R.id.movieFragment)
@@ -217,20 +224,15 @@ class MovieJobsTest {
     }
 
     @Test
-    fun unreadablePlayerTypeIsWrittenBackAsExoAndAnotherTypeGoesToTheChoice() {
+    fun unreadablePlayerTypeIsWrittenBackAsExo() {
         activity.preferences().edit().putString("player_type", "not a type").commit()
-        var info = openInfo()
+        val info = openInfo()
         assertEquals(json.encodeToString(PlayerType.EXO_PLAYER), activity.preferences().getString("player_type", null))
         assertEquals(info.playActionId, info.actionWatchMovie)
-        activity.onBackPressedDispatcher.onBackPressed(); idle()
-        activity.preferences().edit().putString("player_type", json.encodeToString(PlayerType.ANDROID_PLAYER)).commit()
-        info = openInfo()
-        (info.binding as FragmentMovieInfoBinding).playButton.performClick(); idle()
-        assertTrue(screen() is MoviePlayerChoiceFragment)
     }
 
     @Test
-    fun exoPlayerPlaysTheStreamResumesPastTenLabelsFocusAndSavesHistory() {
+    fun exoPlayerPlaysTheStreamResumesPastTenLabelsFocusSavesHistoryAndItsControllerActs() {
         history(90_000)
         (openInfo().binding as FragmentMovieInfoBinding).playButton.performClick(); idle()
         val player = screen() as MoviePlayerFragment
@@ -243,11 +245,18 @@ class MovieJobsTest {
         assertEquals("Subtitles off", info.text.toString())
         controller.pause(); idle()
         waitUntil("history saved") { db.watchHistoryDao.getMovieWatchHistory(profile.id.toString(), "2001")?.position == 90_000L }
+        // The controller's buttons act on the player: play/pause, rewind by 10 s, audio opens the track dialog.
+        player.requireView().findViewById<android.view.View>(R.id.play_button)!!.performClick()
+        assertFalse(player.player.playWhenReady)
+        player.requireView().findViewById<android.view.View>(R.id.rewind_button)!!.performClick()
+        assertEquals(80_000L, player.player.currentPosition)
+        player.requireView().findViewById<android.view.View>(R.id.audios)!!.performClick(); idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing && ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.track_list) != null)
     }
 
     @Test
-    fun androidPlayerFromTheChoicePlaysResumesListsTracksAndShowsSubtitles() {
-        activity.preferences().edit().putString("player_type", json.encodeToString(PlayerType.ANDROID_PLAYER)).commit()
+    fun androidPlayerPickedInSettingsGoesToTheChoiceWhichPlaysResumesListsTracksAndShowsSubtitles() {
+        pickPlayer(PlayerType.ANDROID_PLAYER)
         history(90_000)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(streamUrl(2001, "mp4")), ShadowMediaPlayer.MediaInfo(6_000_000, 0))
         (openInfo().binding as FragmentMovieInfoBinding).playButton.performClick(); idle()
@@ -265,7 +274,8 @@ class MovieJobsTest {
         PlaybackPreparedListener(player, null).onPrepared(fake)
         assertEquals(listOf(0, 2), player.audioTracks.map { it.index })
         assertEquals(listOf(1), player.timedTextTracks.map { it.index })
-        player.showTrackDialog(); idle()
+        // The Audio button still opens the track dialog once the movie is prepared.
+        player.requireView().findViewById<android.view.View>(R.id.audios)!!.performClick(); idle()
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<AdapterView<*>>(R.id.track_list)!!
         assertEquals(listOf("Audio", "Audio", "Subtitle"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString().substringBefore(' ') })
