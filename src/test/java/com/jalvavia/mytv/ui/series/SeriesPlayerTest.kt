@@ -4,10 +4,12 @@ import android.app.AlertDialog
 import android.graphics.Rect
 import android.media.MediaPlayer
 import android.media.TimedText
+import android.widget.AdapterView
 import android.widget.TextView
 import com.formula.homatic.general.R
-import com.jalvavia.extension.preferences
 import com.jalvavia.mytv.databinding.SeriesInfoBinding
+import com.jalvavia.mytv.config.PlayerType
+import com.jalvavia.mytv.ui.appsettings.AppSettingsFragment
 import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding
 import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment
 import com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -47,7 +50,11 @@ class SeriesPlayerTest {
 
     @Test
     fun androidPlayerPlaysWithTheEpisodeListTrackDialogAndSubtitles() {
-        app.activity.preferences().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit()
+        // The Android player, picked in app settings.
+        (app.open(R.id.appSettingsFragment) as AppSettingsFragment).binding!!.settingsList.performItemClick(null, 1, 1)
+        app.idle()
+        ShadowDialog.getLatestDialog().findViewById<AdapterView<*>>(R.id.sub_settings_list)!!.performItemClick(null, PlayerType.ANDROID_PLAYER.ordinal, 0)
+        app.idle()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(episodeUrl("4001")), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val info = app.openInfo()
         (info.binding as SeriesInfoBinding).playButton.performClick()
