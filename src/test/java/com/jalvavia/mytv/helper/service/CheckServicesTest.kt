@@ -17,21 +17,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import timber.log.Timber
 
-/** The check services: hidden strings decode to nothing and the native library is empty, so every check fails. */
+/** The check services: hidden strings give the undecodable mark and the native library is empty, so every check fails. */
 @RunWith(RobolectricTestRunner::class)
 class CheckServicesTest {
     @After
     fun clear() {
         System.clearProperty(FormulaRepository.TYPE_KEY)
+        Timber.uprootAll()
     }
 
-    /** Idles the main looper until [service] has stopped itself (its check runs on a thread), for at most 10 s. */
-    private fun awaitSelfStop(service: Service) {
+    private fun awaitSelfStop(service: Service) = await("${service.javaClass.simpleName} did not stop itself") { shadowOf(service).isStoppedBySelf }
+
+    /** Idles the main looper until [done] holds (the checks run on a thread), for at most 10 s. */
+    private fun await(failure: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!shadowOf(service).isStoppedBySelf) {
-            assertTrue("${service.javaClass.simpleName} did not stop itself", System.currentTimeMillis() < end)
+        while (!done()) {
+            assertTrue(failure, System.currentTimeMillis() < end)
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
@@ -40,6 +45,7 @@ class CheckServicesTest {
     @Test
     fun fxCodeLoginStartsBothChecksAndTheyFail() {
         System.setProperty(FormulaRepository.TYPE_KEY, "FX")
+        Timber.plant(Timber.DebugTree())
         val app = shadowOf(Robolectric.buildActivity(MainActivity::class.java).setup().get().application)
         ShadowLooper.idleMainLooper()
         val started = listOf(app.nextStartedService, app.nextStartedService)
@@ -53,6 +59,8 @@ class CheckServicesTest {
         // The address check cannot resolve the hidden URL: the service stops itself.
         awaitSelfStop(Robolectric.buildService(InternetTestService::class.java, started.first { it.component!!.className.endsWith("InternetTestService") })
             .create().startCommand(0, 1).get())
+        // No stored address contains the hidden mark: the check goes on past that comparison.
+        await("the address comparison passed") { ShadowLog.getLogs().any { it.msg.startsWith("Service working") } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.settings
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -78,6 +79,14 @@ class CategoryHideListTest {
 
     /** Ticks exactly the rows given, as a user clicks them. */
     private fun tick(vararg names: String) = rows().forEach { if (it.isChecked != (it.text in names)) it.performClick() }
+
+    /** Selects [row] of the focused list and presses the remote's centre key, through the activity's window. */
+    private fun centre(row: Int) {
+        list().apply { requestFocus(); setSelection(row) }
+        list()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_CENTER)) }
+        idle()
+    }
 
     private fun click(text: String, root: View = activity.window.decorView) {
         views(root).filterIsInstance<Button>().first { it.text == text }.performClick()
@@ -158,6 +167,18 @@ class CategoryHideListTest {
         click("Save")
         idle { shown(CategoryType.SERIES) == listOf("21") }
         assertEquals(listOf("21"), shown(CategoryType.SERIES))
+    }
+
+    @Test
+    fun centreKeyOnARowFlipsItsFlagOnEachList() {
+        open()
+        listOf("TV", "Movies", "Series").forEach { tab ->
+            click(tab)
+            centre(4)
+            assertEquals(tab, List(5) { true }, flags())
+            centre(0)
+            assertEquals(tab, listOf(false, true, true, true, true), flags())
+        }
     }
 
     @Test

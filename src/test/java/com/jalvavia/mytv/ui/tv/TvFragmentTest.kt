@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.tv
 
+import android.view.KeyEvent
 import android.view.ViewGroup
 import com.formula.homatic.general.R
 import com.jalvavia.mytv.ui.loading.LoadingApp
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the TV destination shows the active profile and leads to the main menu (its button, or Back). */
+/** Job 9: the TV destination shows the active profile and leads to the main menu (its focused button, or Back). */
 @RunWith(RobolectricTestRunner::class)
 class TvFragmentTest {
     @Test
@@ -20,7 +21,8 @@ class TvFragmentTest {
         try {
             val tv = app.open(R.id.tvFragment) as TvFragment
             assertEquals("TV - Demo 2031-01-01", tv.headerView.text.toString())
-            (tv.headerView.parent as ViewGroup).getChildAt(2).performClick()
+            assertTrue((tv.headerView.parent as ViewGroup).getChildAt(2).isFocused)
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { app.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_CENTER)) }
             app.idle()
             assertTrue(app.screen is MainMenuFragment)
             app.open(R.id.tvFragment)

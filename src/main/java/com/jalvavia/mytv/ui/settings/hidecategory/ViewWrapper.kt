@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
+import adapter.EditCategoryAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -23,6 +24,13 @@ abstract class ViewWrapper<T : ViewDataBinding>(layoutId: Int = R.layout.fragmen
     abstract fun showExitSaveDialog(callback: OnBackPressedCallback)
 
     override fun handleBackPress(callback: OnBackPressedCallback) = showExitSaveDialog(callback)
+
+    /** The remote's centre key clicks the selected row (its check box takes no focus): the click flips its category's flag. */
+    override fun setupViews() = findLists(requireView()).forEach { list ->
+        list.itemClicked = { position ->
+            (list.getBaseAdapter() as? EditCategoryAdapter)?.run { getItem(position).apply { show = show != true }; notifyDataSetChanged() }
+        }
+    }
 
     private fun findLists(view: View): List<SmartListView> = when (view) {
         is SmartListView -> listOf(view)

@@ -51,7 +51,8 @@ abstract class BaseSagaTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fra
         }, ViewGroup.LayoutParams(-1, -1))
         profileChanged.observe(viewLifecycleOwner, FragmentObserver(-1, this))
         profileChanged.value = true
-        menuButton.requestFocus()
+        // Detached, the button would take the device's default touch mode and refuse focus: it asks once in its window.
+        menuButton.post { menuButton.requestFocus() }
     }
 
     override fun onDestroyView() {
