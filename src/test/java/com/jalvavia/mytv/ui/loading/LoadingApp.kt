@@ -52,7 +52,7 @@ class LoadingApp(private val settings: Map<String, String?> = emptyMap(), login:
     /** The loading that the login opened: the remote-config device check refuses (the activity finishes), then the
      *  chain runs behind it as LoadingFragment starts it, on the fragment's state. [onText] sees the progress text. */
     fun runLoading(onText: (String) -> Unit = {}): LoadingFragment {
-        val fragment = screen as LoadingFragment
+        val fragment = waitFor("loading") { screen as? LoadingFragment }
         assertTrue("device check refused", activity.isFinishing && fragment.loginJob.isCancelled)
         val id = profile.id.toString()
         val isFx = Ref.BooleanRef().apply { element = fragment.formulaRepository.type == FTypes.FX }

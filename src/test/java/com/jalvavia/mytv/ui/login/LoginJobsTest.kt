@@ -125,12 +125,16 @@ class LoginJobsTest {
     }
 
     @Test
-    fun anAddedProfilePickedInTheListOpensTheChoiceScreenWhichStoresItBeforeLoading() {
+    fun anAddedConnectionIsSavedWithTheDeviceCodeAndPickedInTheListOpensTheChoiceScreenWhichStoresIt() {
         val (app, b) = addScreen()
         b.nameInput.setText("Office $unique")
         b.codeInput.setText("123456")
         b.connectButton.performClick()
         app.until("loading") { app.where == R.id.loadingFragment }
+        val saved = app.profiles.single { it.name == "Office $unique" }
+        val lib = NativeLib()
+        assertEquals(listOf(ProfileType.FORMULA, "123456", lib.mxd(lib.bp()) + lib.mxd(lib.f1())), listOf(saved.type, saved.token, saved.url))
+        assertEquals(saved, app.profile)
         app.activity.preferences().edit().remove("generalProfile").commit()
 
         val choiceView = pick(app, "Office $unique").choiceView
@@ -152,19 +156,6 @@ class LoginJobsTest {
         app.reopenLogin { (it.binding as FragmentLoginBinding).addButton.performClick() }
         assertEquals(R.id.formulaConnectionAddFragment, app.where)
         return app to (app.screen as FormulaConnectionAddFragment).binding as ConnectionFormBinding
-    }
-
-    @Test
-    fun addConnectionSavesAFormulaProfileWithTheDeviceCode() {
-        val (app, b) = addScreen()
-        b.nameInput.setText("Office $unique")
-        b.codeInput.setText("123456")
-        b.connectButton.performClick()
-        app.until("loading") { app.where == R.id.loadingFragment }
-        val saved = app.profiles.single { it.name == "Office $unique" }
-        val lib = NativeLib()
-        assertEquals(listOf(ProfileType.FORMULA, "123456", lib.mxd(lib.bp()) + lib.mxd(lib.f1())), listOf(saved.type, saved.token, saved.url))
-        assertEquals(saved, app.profile)
     }
 
     @Test
