@@ -92,7 +92,7 @@ class LoadingTest {
         rejected.runLoading()
         assertTrue(rejected.screen is CodeLoginFragment)
         assertEquals(false, rejected.profile.blocked)
-        assertTrue(LoadingApp.REJECTED in rejected.texts())
+        rejected.waitFor("the rejection's snackbar") { LoadingApp.REJECTED.takeIf { it in rejected.texts() } }
 
         val down = app()
         down.server.stop()

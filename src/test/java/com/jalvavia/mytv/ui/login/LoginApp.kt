@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import java.util.concurrent.TimeUnit
 
 /**
  * The app from its start against the stand-in servers: [stored] is the "generalProfile" left by an earlier run,
@@ -75,11 +76,11 @@ class LoginApp(stored: Profile? = null, needRefresh: Boolean = false, settings: 
 
     fun idle() = ShadowLooper.idleMainLooper()
 
-    /** Waits (at most 10 s) for background work, running the main looper meanwhile. */
+    /** Waits (at most 10 s) for background work, running the main looper (its clock moved on) meanwhile. */
     fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)

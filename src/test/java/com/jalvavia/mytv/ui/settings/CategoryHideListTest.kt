@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job 21: app settings → edit categories; the TV, movie and series hide lists, their save rules and exit-save dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,8 +99,14 @@ class CategoryHideListTest {
         idle()
     }
 
-    private fun snackbar() = views(activity.window.decorView)
-        .filter { it.id == com.google.android.material.R.id.snackbar_text }.map { (it as TextView).text.toString() }.last()
+    private fun snackbars() = views(activity.window.decorView)
+        .filter { it.id == com.google.android.material.R.id.snackbar_text }.map { (it as TextView).text.toString() }
+
+    /** The newest snackbar says [text], once the one before it (maybe an earlier test's) has gone (at most 5 s of the clock). */
+    private fun assertSnackbar(text: String) {
+        for (i in 0 until 50) if (snackbars().lastOrNull() != text) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(text, snackbars().lastOrNull())
+    }
 
     private fun shown(type: CategoryType) = db.categoryDao.getCategories(profileId, type, false).map { it.id }
 
@@ -113,7 +120,7 @@ class CategoryHideListTest {
         assertEquals(List(5) { true }, flags())
         tick("All", "Cat 2")
         click("Save")
-        assertEquals("Saved Successfully!", snackbar())
+        assertSnackbar("Saved Successfully!")
         idle { shown(CategoryType.TV) == listOf("-1", "2") }
         assertEquals(listOf("-1", "2"), shown(CategoryType.TV))
     }
@@ -124,20 +131,20 @@ class CategoryHideListTest {
         val stored = shown(CategoryType.TV)
         tick()
         click("Save")
-        assertEquals("You must select at least a category!", snackbar())
+        assertSnackbar("You must select at least a category!")
         tick("All", "Recently watched")
         click("Save")
-        assertEquals("You can't select only custom categories!", snackbar())
+        assertSnackbar("You can't select only custom categories!")
         tick("Favorites", "Cat 1")
         click("Save")
-        assertEquals("There is no channels in Favorite categories", snackbar())
+        assertSnackbar("There is no channels in Favorite categories")
         idle()
         assertEquals(stored, shown(CategoryType.TV))
         db.channelDao.saveChannels(profileId, "-2", listOf(Channel(uniqueId = "7", profileId = profileId, title = "News")))
         click("TV")
         tick("Favorites", "Cat 1")
         click("Save")
-        assertEquals("Saved Successfully!", snackbar())
+        assertSnackbar("Saved Successfully!")
         idle { shown(CategoryType.TV) == listOf("-2", "1") }
         assertEquals(listOf("-2", "1"), shown(CategoryType.TV))
     }
@@ -150,11 +157,11 @@ class CategoryHideListTest {
         assertEquals(listOf(true, true, true, true, false), flags())
         tick()
         movieButton { saveSelectedBtn }
-        assertEquals("You must select at least a category!", snackbar())
+        assertSnackbar("You must select at least a category!")
         movieButton { deleteSelectedBtn }
         assertEquals(List(5) { true }, flags())
         movieButton { saveSelectedBtn }
-        assertEquals("Saved Successfully!", snackbar())
+        assertSnackbar("Saved Successfully!")
         idle { shown(CategoryType.MOVIE).size == 5 }
         assertEquals(listOf("-6", "-7", "-8", "10", "11"), shown(CategoryType.MOVIE))
 
