@@ -118,9 +118,10 @@ class LoadingTest {
         }
         assertEquals(1, emitted.size)
         val id = app.profile.id.toString()
-        val grouped = app.waitFor("the channels under their category") { app.db.channelDao.getChannels(id, "2").takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("1003"), grouped.map { it.uniqueId })
-        assertEquals(listOf(listOf("1001", "1002"), listOf("")), listOf("1", "").map { c -> app.db.channelDao.getChannels(id, c).map { it.uniqueId } })
+        val grouped = app.waitFor("the channels under their category") {
+            listOf("1", "2", "").map { c -> app.db.channelDao.getChannels(id, c).map { it.uniqueId } }.takeIf { it.none(List<String>::isEmpty) }
+        }
+        assertEquals(listOf(listOf("1001", "1002"), listOf("1003"), listOf("")), grouped)
         assertEquals(listOf("Demo News", "$url/live/demo/demo123/1001.ts", 1, true),
             app.db.channelDao.getChannels(id, "1")[0].let { listOf(it.title, it.streamUrl, it.number, it.hasArchive) })
         assertEquals(true, app.profile.active)
