@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The app, where every portal call fails with an Error (not an Exception) as it reads its server setting. */
 class BrokenPortalApp : App() {
@@ -58,6 +59,9 @@ class PortalErrorScreenTest {
         }
         assertTrue("$seen", seen.indexOf(R.id.directLoadingFragment) in 0 until seen.indexOf(R.id.loginFragment))
         assertEquals(false, json.decodeFromString<Profile>(prefs.getString("generalProfile", "")!!).loginSucceeded)
-        assertTrue(texts(activity.window.decorView).any { it.startsWith("Your portal can't login!") })
+        // The snackbar may wait (the clock moving on) for an earlier test's one to go: the manager is shared.
+        val snackbar = { texts(activity.window.decorView).any { it.startsWith("Your portal can't login!") } }
+        for (i in 0 until 50) if (!snackbar()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(snackbar())
     }
 }
