@@ -31,8 +31,8 @@ class DownloadResponseHandler(
             val fileNamePart =
                 if (disposition.isNotEmpty())
                     // The greedy leading ".*" makes the capture start after the last "filename="
-                    // in the header.
-                    Pattern.compile(".*filename=(.*)")
+                    // in the header; it ends at the next parameter.
+                    Pattern.compile(".*filename=([^;]*)")
                         .matcher(disposition)
                 else null
             val fileName =

@@ -79,6 +79,7 @@ class DownloadTest {
     fun fileNameFromEachContentDispositionFormOrTheUrl() {
         assertEquals("season 1_ep 2.mkv", handle("attachment; filename=\"Season 1/Ep 2.MKV\""))
         assertEquals("report.pdf", handle("attachment; filename=Report.PDF"))
+        assertEquals("a b.txt", handle("attachment; filename=\"A b.txt\"; filename*=UTF-8''a%20b.txt"))
         assertEquals("Film.mkv", handle("inline"))
         assertEquals("Film.mkv", handle("attachment; filename=\"\""))
         assertEquals("Film.mkv", handle(null))

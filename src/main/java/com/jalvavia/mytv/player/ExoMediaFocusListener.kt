@@ -35,7 +35,7 @@ internal class ExoMediaFocusListener(private val owner: PlayerController) :
 
                 R.id.info -> owner.binding.infoText.text = v.context.getString(R.string.info)
 
-                R.id.sizes -> owner.binding.infoText.text = v.context.getString(R.string.subtitles_off)
+                R.id.sizes -> owner.binding.infoText.text = v.context.getString(R.string.sizes)
 
                 R.id.next_button -> owner.binding.infoText.text =
                     v.context.getString(R.string.next)

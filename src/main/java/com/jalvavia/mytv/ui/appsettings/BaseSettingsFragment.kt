@@ -167,7 +167,7 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
         }
         else {
             // A new dialog is created on every click, and the field is reassigned so
-            // onClickSubSettings hides the one currently shown.
+            // onClickSubSettings dismisses the one currently shown.
             subSettingsDialog = Dialog(requireContext(), R.style.DialogTheme)
             DialogAppSubSettingsBinding.inflate(LayoutInflater.from(requireContext()))
                 .apply { subSettingsDialog.setContentView(root) }.apply {
@@ -234,7 +234,7 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
 
             refreshItems()
 
-            subSettingsDialog.hide()
+            subSettingsDialog.dismiss()
         }
     }
 }

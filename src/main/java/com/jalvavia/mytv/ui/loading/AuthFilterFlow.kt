@@ -36,8 +36,10 @@ class AuthFilterFlow(
           when (value.status) {
             Status.SUCCESS -> {
               val data = value.data
-              // An auth value of 0 means the portal rejected the login
-              if (data?.userInfo?.auth != 0) {
+              // An auth value of 0, or an answer without user info, means the portal rejected the
+              // login
+              val accepted = data?.userInfo != null && data.userInfo.auth != 0
+              if (accepted) {
                 // Requires a profile already stored under "generalProfile"; the empty default does
                 // not decode as JSON.
                 val profile =
@@ -99,9 +101,8 @@ class AuthFilterFlow(
                   Snackbar.LENGTH_LONG).show()
                 fragment.navigate(R.id.action_loadingFragment_to_loginFragment)
               }
-              // Forward only when the response has a non-empty server URL; this check also runs
-              // after a rejected login.
-              data?.serverInfo?.url?.isNotEmpty() ?: false
+              // Forward only an accepted login whose response has a non-empty server URL.
+              accepted && data?.serverInfo?.url?.isNotEmpty() ?: false
             }
 
             // Errors clear the blocked flag, stop the login job and return to the login screen;

@@ -122,7 +122,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
                 }
                 binding?.tvCode?.text = formulaGeneral // the view may be gone when the screen has moved on
                 Timber.e("FUCK -> ${general}")
-                Timber.e("FUCK -> formulaGeneral")
+                Timber.e("FUCK -> ${formulaGeneral}")
             }
             Timber.e("There is no active connection: ${e.message}")
         }
@@ -145,8 +145,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.la
 
         binding!!.setViewModel(formulaConnectionViewModel)
         formulaConnectionViewModel.result.observe(viewLifecycleOwner, FragmentObserver(1, this))
-        // Random(0) is seeded with a fixed value, so this suffix is the same number on every run.
-        formulaConnectionViewModel.connectionName.setValue("Formula Connection ${Random(0).nextInt()}")
+        formulaConnectionViewModel.connectionName.setValue("Formula Connection ${Random.nextInt()}")
         formulaConnectionViewModel.connectionResult.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {

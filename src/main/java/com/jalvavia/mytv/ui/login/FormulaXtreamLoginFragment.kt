@@ -116,8 +116,7 @@ class FormulaXtreamLoginFragment :
 
         // set viewModel
         binding.setViewModel(connectionVM)
-        // Random(0) uses a fixed seed, so the suffix is the same number on every run.
-        connectionVM.nameInput.value = "Living Connection ${Random(0).nextInt()}"
+        connectionVM.nameInput.value = "Living Connection ${Random.nextInt()}"
 
         // observe login
         connectionVM.result.observe(viewLifecycleOwner, LoadingEventObserver(1, this))
@@ -137,7 +136,7 @@ class FormulaXtreamLoginFragment :
             deviceVM.repository.getCodeConnection("living").collect { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        val backup = resource.data?.items?.get(0)
+                        val backup = resource.data?.items?.firstOrNull()
                         launch {
                             // The inputs are cleared before the restored values are set. A null
                             // backup or null field leaves them empty.

@@ -16,12 +16,12 @@ import com.jalvavia.tvmanager.db.TvDatabase
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -66,7 +66,7 @@ class AppSettingsTest {
         assertEquals(PlayerType.values().map { activity.getString(it.titleRes) }, labels(values))
         values.performItemClick(null, 1, 1)
         ShadowLooper.idleMainLooper()
-        assertFalse(dialog.isShowing)
+        assertTrue("dismissed, not left hidden", shadowOf(dialog).hasBeenDismissed())
         assertEquals(PlayerType.ANDROID_PLAYER, storedConfig().tvConfig!!.playerType)
         assertEquals(entry(R.string.player_options, R.string.player_android), labels(screen.binding!!.settingsList)[1])
         screen.binding!!.settingsList.performItemClick(null, 2, 2)

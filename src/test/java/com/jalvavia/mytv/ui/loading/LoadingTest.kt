@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.loading
 
 import com.formula.homatic.general.R
 import com.jalvavia.extension.preferences
+import com.jalvavia.formula.api.model.auth.FormulaAuth
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.repository.RepositoryConfig
 import com.jalvavia.mytv.databinding.ConnectionFormBinding
@@ -13,9 +14,13 @@ import com.jalvavia.mytv.ui.login.LoginApp
 import com.jalvavia.mytv.ui.login.connection.FormulaConnectionAddFragment
 import com.jalvavia.mytv.ui.tv.TvFragment
 import com.jalvavia.tvmanager.data.CategoryType
+import com.jalvavia.xstream.api.model.auth.ServerInfo
+import com.jalvavia.xstream.api.model.auth.UserInfo
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import resource.Resource
@@ -100,6 +105,19 @@ class LoadingTest {
         assertEquals(R.id.loginFragment, down.start.after(R.id.loadingFragment))
         assertEquals(false, down.profile.blocked)
         assertTrue(down.db.categoryDao.getCategories(down.profile.id.toString(), CategoryType.TV, true).isEmpty())
+    }
+
+    @Test
+    fun aRejectedOrEmptyFormulaAnswerIsNeitherStoredNorForwarded() {
+        for (answer in listOf(FormulaAuth(userInfo = UserInfo(auth = 0), serverInfo = ServerInfo(url = "127.0.0.1")), FormulaAuth())) {
+            val app = app()
+            val before = app.profile
+            val forwarded = runBlocking {
+                AuthFilterFlow(flowOf(Resource.success(answer)), Ref.BooleanRef(), app.screen as LoadingFragment).toList()
+            }
+            assertEquals(answer.toString(), 0, forwarded.size)
+            assertEquals(listOf(before.url, before.username, before.password), app.profile.let { listOf(it.url, it.username, it.password) })
+        }
     }
 
     @Test

@@ -242,7 +242,7 @@ class MovieJobsTest {
         player.requireView().findViewById<android.view.View>(R.id.rewind_button)!!.requestFocus()
         assertEquals("Rewind", info.text.toString())
         player.requireView().findViewById<android.view.View>(R.id.sizes)!!.requestFocus()
-        assertEquals("Subtitles off", info.text.toString())
+        assertEquals("Sizes", info.text.toString())
         controller.pause(); idle()
         waitUntil("history saved") { db.watchHistoryDao.getMovieWatchHistory(profile.id.toString(), "2001")?.position == 90_000L }
         // The controller's buttons act on the player: play/pause, rewind by 10 s, audio opens the track dialog.
@@ -285,6 +285,8 @@ class MovieJobsTest {
         assertEquals("Pause", player.requireView().findViewById<TextView>(R.id.info_text)!!.text.toString())
         SubtitleTextListener(player).onTimedText(fake, TimedText("Hello there", null))
         waitUntil("subtitle shown") { (player.binding as TitleBinding).titleView.text.toString() == "Hello there" }
+        SubtitleTextListener(player).onTimedText(fake, null)
+        waitUntil("subtitle cleared") { (player.binding as TitleBinding).titleView.text.isEmpty() }
         controller.pause(); idle()
         waitUntil("history saved") { db.watchHistoryDao.getMovieWatchHistory(profile.id.toString(), "2001") != null }
     }

@@ -238,7 +238,7 @@ public final class DirectLoadingContract {
 
             @Override
             public final int hashCode() {
-                throw null;
+                return Objects.hashCode(null);
             }
 
             @Override

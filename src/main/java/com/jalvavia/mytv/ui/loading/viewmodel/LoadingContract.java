@@ -234,7 +234,7 @@ public final class LoadingContract {
 
             @Override
             public final int hashCode() {
-                throw null;
+                return Objects.hashCode(null);
             }
 
             @Override

@@ -51,7 +51,7 @@ public final class FormulaConnectionVM extends BaseVM {
             if(ccode==null||ccode.length()==0){
                 result.setValue(Resource.Companion.error(
                         context.getString(R.string.formula_error_empty_connection_code),
-                        new FormulaConnectionCodeException(context.getString(R.string.error_empty_connection_name))
+                        new FormulaConnectionCodeException(context.getString(R.string.formula_error_empty_connection_code))
                 ));
             }
             else {

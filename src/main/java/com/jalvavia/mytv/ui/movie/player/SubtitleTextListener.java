@@ -18,12 +18,12 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         // The binding is read when each cue arrives, not at construction.
         MovieAndroidPlayerFragment movieAndroidPlayerFragment = this.fragment;
-        // Only non-null text updates the view. A cue with null text leaves the last shown text in
-        // place.
-        if (timedText.getText() != null) {
+        // A null timed text (no text to display) clears the view, and non-null text updates it. A
+        // cue with null text leaves the last shown text in place.
+        if (timedText == null || timedText.getText() != null) {
             ViewDataBinding binding = movieAndroidPlayerFragment.binding;
             pg.f_2.c(binding);
-            ((TitleBinding) binding).setText(timedText.getText());
+            ((TitleBinding) binding).setText(timedText != null ? timedText.getText() : null);
         }
     }
 }

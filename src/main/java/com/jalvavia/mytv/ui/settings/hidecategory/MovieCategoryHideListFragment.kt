@@ -71,9 +71,9 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
     }
 
     override fun onCreateViewExtra() {
-        // This collect runs for the fragment's lifecycle, and every emission builds a new adapter,
+        // This collect runs for the view's lifecycle, and every emission builds a new adapter,
         // so the list is rebuilt whenever the categories change.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // The id of the profile stored under "generalProfile" selects which movie categories
             // are loaded, and the same id is passed to the list's setup.

@@ -62,9 +62,9 @@ class SeriesCategoryHideListFragment : ViewWrapper<SeriesCategoryHideListBinding
             // After the first click, the save button can no longer take focus.
             binding.saveButton.focusable = View.NOT_FOCUSABLE
             lifecycleScope.launch {
-                // editCategoryAdapter is assigned only by CategoryListCollector. An empty list is
-                // never sent for saving.
-                if (editCategoryAdapter.itemCount > 0)
+                // editCategoryAdapter is assigned only by CategoryListCollector. An empty or not yet
+                // arrived list is never sent for saving.
+                if (::editCategoryAdapter.isInitialized && editCategoryAdapter.itemCount > 0)
                     categoryViewModel.updateCategoryHideList(
                         editCategoryAdapter.list, profileGson.decodeFromString<Profile>(
                             sharedPref(requireContext()).getString(
