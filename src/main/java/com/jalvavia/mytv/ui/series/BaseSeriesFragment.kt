@@ -91,7 +91,7 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
 
         // initCategoryList suspends while it collects the category flow, so it runs in its own
         // coroutine and does not hold up the setup below.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             initCategoryList()
         }
 
@@ -165,7 +165,7 @@ abstract class BaseSeriesFragment : BaseFragment<ListBinding>(R.layout.fragment_
         binding!!.includedHeader.button.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus && binding!!.gridView.selectedPosition != -1) {
                 binding!!.gridView.run {
-                    val selectedItem = getChildAt(selectedPosition)
+                    val selectedItem = getChildAt(selectedPosition - firstVisiblePosition)
                     if (selectedItem != null) {
                         seriesViewModel.selectedIndex.postValue(selectedPosition)
                         selectedItem.clearFocus()

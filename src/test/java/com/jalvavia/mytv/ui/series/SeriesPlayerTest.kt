@@ -6,6 +6,8 @@ import android.media.MediaPlayer
 import android.media.TimedText
 import android.widget.AdapterView
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.formula.homatic.general.R
 import com.jalvavia.mytv.databinding.SeriesInfoBinding
 import com.jalvavia.mytv.config.PlayerType
@@ -13,6 +15,7 @@ import com.jalvavia.mytv.ui.appsettings.AppSettingsFragment
 import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding
 import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment
 import com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +47,18 @@ class SeriesPlayerTest {
         val player = app.screen as SeriesPlayerFragment
         val exo = app.waitFor("media item") { player.seriesViewModel.player?.takeIf { it.currentMediaItem != null } }
         assertEquals(episodeUrl("4001"), exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Seasons come again, then the history: each starts the episode once.
+        var plays = 0
+        exo.addListener(object : Player.Listener {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) plays++
+            }
+        })
+        val vm = player.seriesViewModel
+        vm.seasonsData.value = vm.seasonsData.value
+        runBlocking { vm.saveSeriesHistory(vm.seriesHistory.value!!) }
+        app.idle()
+        assertEquals(2, plays)
         player.requireView().findViewById<TextView>(R.id.subtitle_button)!!.performClick()
         assertTrue(exo.trackSelectionParameters.selectUndeterminedTextLanguage)
     }
@@ -63,6 +78,14 @@ class SeriesPlayerTest {
         val mp = player.playerViewModel.mediaPlayer!!
         app.waitFor("playing") { mp.takeIf { it.isPlaying } }
         assertEquals(DataSource.toDataSource(episodeUrl("4001")), shadowOf(mp).dataSource)
+        // Seasons come again, then the history: the started player (throwing as the platform's does on a call in a
+        // wrong state) plays the episode again, for one observer.
+        shadowOf(mp).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        val vm = player.playerViewModel
+        vm.seasonsData.value = vm.seasonsData.value
+        runBlocking { vm.saveSeriesHistory(vm.seriesHistory.value!!) }
+        app.waitFor("playing again") { mp.takeIf { it.isPlaying } }
+        assertEquals(1, ReflectionHelpers.getField<Int>(vm.seriesHistory, "mActiveCount"))
         val controls = (player.binding as SeriesPlayerLayoutBinding).controls
         assertEquals(2, controls.episodeList.adapter!!.itemCount)
 
@@ -74,5 +97,8 @@ class SeriesPlayerTest {
             ClassParameter.from(String::class.java, "Hello"), ClassParameter.from(Rect::class.java, null)))
         app.idle()
         assertEquals("Hello", player.requireView().findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
+        listener.onTimedText(mp, null)
+        app.idle()
+        assertEquals("", player.requireView().findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
     }
 }

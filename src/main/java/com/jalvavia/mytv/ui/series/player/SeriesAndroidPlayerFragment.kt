@@ -46,6 +46,7 @@ class SeriesAndroidPlayerFragment :
             .also { controls.setPlayer(it) }
         val seriesExtra = arguments?.getString("poster").toString()
         vm.seasonsData.observe(viewLifecycleOwner) { seasons ->
+            vm.seriesHistory.removeObservers(viewLifecycleOwner)
             vm.seriesHistory.observe(viewLifecycleOwner, SeriesPlaybackStarter(this, seasons, seriesExtra))
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import seriesmodel.SeasonsData;
 
 /**
- * Each seasons update registers a new observer on seriesHistory. That observer carries the latest
- * seasons data and the series extra.
+ * Each seasons update replaces the view's observer on seriesHistory with a new one. That observer
+ * carries the latest seasons data and the series extra.
  */
 public final class SeriesDetailObserver implements Observer {
     public final BaseSeriesPlayerFragment fragment;
@@ -22,6 +22,7 @@ public final class SeriesDetailObserver implements Observer {
         BaseSeriesPlayerFragment fragment = this.fragment;
         String seriesExtra = this.seriesExtra;
         SeasonsData seasonsData = (SeasonsData) obj;
+        fragment.getPlayerViewModel().seriesHistory.removeObservers(fragment.getViewLifecycleOwner());
         fragment.getPlayerViewModel().seriesHistory.observe(fragment.getViewLifecycleOwner(), new com.jalvavia.mytv.DispatchingObserver(1, fragment, seasonsData, seriesExtra));
     }
 }

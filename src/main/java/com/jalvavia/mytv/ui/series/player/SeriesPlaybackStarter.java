@@ -97,6 +97,8 @@ public final class SeriesPlaybackStarter implements Observer {
             String url = seriesVM.buildStreamUrl(serverUrl, serverPort, username, String.valueOf(userInfo2 != null ? userInfo2.password : null), seriesHistory.episodeId, "mkv");
             MediaPlayer mediaPlayer = fragment.getPlayerViewModel().mediaPlayer;
             pg.f_2.c(mediaPlayer);
+            // A player already given a stream is returned to idle first, as setDataSource needs.
+            mediaPlayer.reset();
             mediaPlayer.setOnTimedTextListener(new SubtitleTextListener(fragment));
             MediaPlayer mediaPlayer2 = fragment.getPlayerViewModel().mediaPlayer;
             pg.f_2.c(mediaPlayer2);

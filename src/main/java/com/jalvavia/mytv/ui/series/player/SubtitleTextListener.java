@@ -20,11 +20,12 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
     @Override
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         SeriesAndroidPlayerFragment fragment = this.fragment;
-        // Null text leaves the current subtitle unchanged. Only non-null text replaces it.
-        if (timedText.getText() != null) {
+        // A null timedText (no text to display) clears the subtitle. Null text leaves the current
+        // subtitle unchanged. Only non-null text replaces it.
+        if (timedText == null || timedText.getText() != null) {
             ViewDataBinding binding = fragment.binding;
             pg.f_2.c(binding);
-            ((SeriesPlayerLayoutBinding) binding).setSubtitleText(timedText.getText());
+            ((SeriesPlayerLayoutBinding) binding).setSubtitleText(timedText != null ? timedText.getText() : null);
         }
     }
 }

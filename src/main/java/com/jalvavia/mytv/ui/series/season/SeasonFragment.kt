@@ -56,7 +56,7 @@ class SeasonFragment :
                     )
                 }.collect {
                     // Null results are ignored; seriesHistory is only assigned here, so clicks
-                    // rely on a non-null history having arrived first.
+                    // are ignored until a non-null history has arrived.
                     if (it != null) {
                         seriesHistoryData.value = it
                         this@SeasonFragment.seriesHistory = it
@@ -70,7 +70,8 @@ class SeasonFragment :
         }
     }
 
-    private val seasonItemClick: (Int) -> Unit = { position ->
+    private val seasonItemClick: (Int) -> Unit = click@{ position ->
+        if (!::seriesHistory.isInitialized) return@click
         val seasonItem = seasonAdapter.getItem(position) as SeasonItem
         if (position == seriesHistory.seasonPosition) {
             dialog?.onBackPressed()
