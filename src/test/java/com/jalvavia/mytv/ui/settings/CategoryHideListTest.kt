@@ -102,9 +102,10 @@ class CategoryHideListTest {
     private fun snackbars() = views(activity.window.decorView)
         .filter { it.id == com.google.android.material.R.id.snackbar_text }.map { (it as TextView).text.toString() }
 
-    /** The newest snackbar says [text], once the one before it (maybe an earlier test's) has gone (at most 5 s of the clock). */
+    /** The newest snackbar says [text], once the one before it (maybe an earlier test's) has gone (at most 10 s of the
+     *  clock, and 5 s for the save's work on other threads). */
     private fun assertSnackbar(text: String) {
-        for (i in 0 until 50) if (snackbars().lastOrNull() != text) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        for (i in 0 until 100) if (snackbars().lastOrNull() != text) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         assertEquals(text, snackbars().lastOrNull())
     }
 
