@@ -4,7 +4,6 @@ package com.jalvavia.extension
 
 import android.content.Context
 import android.content.SharedPreferences
-import json.JsonFormat
 import kotlinx.serialization.json.Json
 
 /** The one preferences file of the app. */
@@ -12,13 +11,13 @@ const val PREFS_NAME = "tv_manager_prefs"
 
 /** The one Json of the app, under all the names the code uses. */
 @JvmField
-val json: JsonFormat = JsonFormat(Json { ignoreUnknownKeys = true; encodeDefaults = true; coerceInputValues = true; isLenient = true })
-val jsonParser: JsonFormat get() = json
-val gson: JsonFormat get() = json
-val converter: JsonFormat get() = json
-val prefJson: JsonFormat get() = json
-val sharedPrefJson: JsonFormat get() = json
-val profileGson: JsonFormat get() = json
+val json: Json = Json { ignoreUnknownKeys = true; encodeDefaults = true; coerceInputValues = true; isLenient = true }
+val jsonParser: Json get() = json
+val gson: Json get() = json
+val converter: Json get() = json
+val prefJson: Json get() = json
+val sharedPrefJson: Json get() = json
+val profileGson: Json get() = json
 
 fun Context.preferences(): SharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 

@@ -31,11 +31,11 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 import java.util.Objects;
 
 import format.TextFormatter;
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import logging.Log;
-import reflection.TypeReflection;
+import kotlin.jvm.internal.Reflection;
 import resource.Resource;
-import serialization.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Observer shared by several fragments; {@code type} selects which handler runs for {@code target}.
@@ -90,9 +90,9 @@ public final class LoadingEventObserver implements Observer {
                     }
                     if (!rejected) {
                         String string = SharedPrefExtensionKt.preferences(fragment.requireContext()).getString("generalProfile", "");
-                        JsonFormat json = SharedPrefExtensionKt.json;
+                        Json json = SharedPrefExtensionKt.json;
                         Objects.requireNonNull(string);
-                        Profile profile = (Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.module, json,
+                        Profile profile = (Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                                 string);
                         Auth passwordAuth = (Auth) resource.data;
                         UserInfo passwordInfo;
@@ -122,7 +122,7 @@ public final class LoadingEventObserver implements Observer {
                         // This is written before navigating so that the next screen reads the
                         // updated profile.
                         TextFormatter.putString(SharedPrefExtensionKt.preferences(fragment.requireContext()), "generalProfile",
-                                json.encode(SerializerLookup.serializerFor(json.module, TypeReflection.typeOf(Profile.class)),
+                                json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                                         updatedProfile));
                         NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
                         return;
@@ -131,13 +131,13 @@ public final class LoadingEventObserver implements Observer {
                 // Failure path, reached from status 1 or from an auth value of 0. The stored
                 // profile keeps its credentials but is marked as not logged in.
                 String string = SharedPrefExtensionKt.preferences(fragment.requireContext()).getString("generalProfile", "");
-                JsonFormat json = SharedPrefExtensionKt.json;
+                Json json = SharedPrefExtensionKt.json;
                 Objects.requireNonNull(string);
-                Profile profile = (Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.module, json, string);
+                Profile profile = (Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)), string);
                 profile.loginSucceeded = Boolean.FALSE;
                 SharedPreferences preferences = SharedPrefExtensionKt.preferences(fragment.requireContext());
-                String encodedProfile = json.encode(SerializerLookup.serializerFor(json.module,
-                        TypeReflection.typeOf(Profile.class)), profile);
+                String encodedProfile = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(),
+                        Reflection.typeOf(Profile.class)), profile);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("generalProfile", encodedProfile);
                 // apply updates the in-memory preferences at once and writes to disk in the

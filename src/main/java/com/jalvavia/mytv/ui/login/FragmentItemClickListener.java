@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.login;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -35,7 +36,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     BaseLoginFragment loginFragment = (BaseLoginFragment) this.fragment;
                     BaseGridAdapter profileAdapter = loginFragment.profileAdapter;
                     if (profileAdapter == null) {
-                        pg.f_2.l("profileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileAdapter");
                         throw null;
                     }
                     // Assumes position indexes into profileAdapter, which must be the adapter
@@ -52,7 +53,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     int index = SeriesSearchFragment.DEFAULT_ID;
                     BaseGridAdapter seriesAdapter = seriesSearchFragment.seriesAdapter;
                     if (seriesAdapter == null) {
-                        pg.f_2.l("seriesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                         throw null;
                     }
                     // Takes the series at position from the search adapter. It is stored before

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.login;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -57,28 +58,28 @@ public final class FragmentObserver implements a0_2 {
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             ViewDataBinding binding = loginFragment.binding;
-                            pg.f_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileRecycler);
                             // Each emission builds a new ProfileAdapter and rebinds the grid. The
                             // previous adapter is dropped.
                             loginFragment.profileAdapter = new ProfileAdapter(loginFragment.requireContext(), profilesList);
                             binding = loginFragment.binding;
-                            pg.f_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             GridView profileGrid = ((FragmentLoginBinding) binding).profileGrid;
                             ProfileAdapter profileAdapter = loginFragment.profileAdapter;
                             // Assigned just above, so this branch is not taken on this thread.
                             if (profileAdapter == null) {
-                                pg.f_2.l("profileAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("profileAdapter");
                                 throw null;
                             }
                             profileGrid.setAdapter(profileAdapter);
                             binding = loginFragment.binding;
-                            pg.f_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((FragmentLoginBinding) binding).profileGrid.setOnItemClickListener(new FragmentItemClickListener(0, loginFragment));
                         }
                     } else {
                         ViewDataBinding binding = loginFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileGrid);
                         // A new adapter is attached to the recycler first, then receives the
                         // items.
@@ -86,17 +87,17 @@ public final class FragmentObserver implements a0_2 {
                         newAdapter.onProfileClick = loginFragment.getProfileClick();
                         loginFragment.horizontalProfileAdapter = newAdapter;
                         binding = loginFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         RecyclerView recyclerView = ((FragmentLoginBinding) binding).profileRecycler;
                         HorizontalProfileAdapter horizontalProfileAdapter = loginFragment.horizontalProfileAdapter;
                         if (horizontalProfileAdapter == null) {
-                            pg.f_2.l("horizontalProfileAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("horizontalProfileAdapter");
                             throw null;
                         }
                         recyclerView.setAdapter(horizontalProfileAdapter);
                         BaseListAdapter listAdapter = loginFragment.horizontalProfileAdapter;
                         if (listAdapter == null) {
-                            pg.f_2.l("horizontalProfileAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("horizontalProfileAdapter");
                             throw null;
                         }
                         listAdapter.setItems(profilesList);
@@ -148,7 +149,7 @@ public final class FragmentObserver implements a0_2 {
                     // setupMovieAdapter.
                     if (movieFragment.movieAdapter != null || movies.isEmpty()) {
                         ViewDataBinding binding = movieFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (((FragmentMovieBinding) binding).movieList.getAdapter() != null || movies.isEmpty()) {
                             if (!movies.isEmpty()) {
                                 movieFragment.getMovieAdapter().notifyDataSetChanged();
@@ -170,12 +171,12 @@ public final class FragmentObserver implements a0_2 {
                     // text. A null count throws on unboxing.
                     if (count.intValue() > 0) {
                         ViewDataBinding binding = movieFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         countView = ((FragmentMovieBinding) binding).header.countText;
                         text = "(" + count + " movies)";
                     } else {
                         ViewDataBinding binding = movieFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         countView = ((FragmentMovieBinding) binding).header.countText;
                         text = "";
                     }
@@ -196,12 +197,12 @@ public final class FragmentObserver implements a0_2 {
                         adapter = new SeriesAdapter(seriesFragment.requireContext(), seriesList);
                     } else {
                         ViewDataBinding binding = seriesFragment.binding;
-                        pg.f_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (((FragmentSeriesBinding) binding).seriesGrid.getAdapter() != null || seriesList.isEmpty()) {
                             if (!seriesList.isEmpty()) {
                                 BaseAdapter currentAdapter = seriesFragment.seriesAdapter;
                                 if (currentAdapter == null) {
-                                    pg.f_2.l("seriesAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                                     throw null;
                                 }
                                 currentAdapter.notifyDataSetChanged();
@@ -214,17 +215,17 @@ public final class FragmentObserver implements a0_2 {
                     }
                     seriesFragment.seriesAdapter = adapter;
                     ViewDataBinding binding = seriesFragment.binding;
-                    pg.f_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     GridView seriesGrid = ((FragmentSeriesBinding) binding).seriesGrid;
                     SeriesAdapter seriesAdapter = seriesFragment.seriesAdapter;
                     if (seriesAdapter == null) {
-                        pg.f_2.l("seriesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                         throw null;
                     }
                     seriesGrid.setAdapter(seriesAdapter);
                     BaseAdapter baseAdapter = seriesFragment.seriesAdapter;
                     if (baseAdapter == null) {
-                        pg.f_2.l("seriesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                         throw null;
                     }
                     baseAdapter.notifyDataSetChanged();

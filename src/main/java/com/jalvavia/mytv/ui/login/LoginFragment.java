@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.login;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -80,19 +81,19 @@ public final class LoginFragment extends Hilt_LoginFragment {
         NavigationExtensionsKt.navigate(this, R.id.action_loginFragment_to_codeLoginFragment, null, 14);
         ViewDataBinding binding = this.binding;
         // Each cast is preceded by a check on binding, which stays non-null for the whole method.
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).addButton);
         binding = this.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).actionButton);
         binding = this.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).hintText);
         binding = this.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).titleText);
         binding = this.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The profile recycler is hidden, while profileGrid is left as is.
         ViewExtensionsKt.gone(((FragmentLoginBinding) binding).profileRecycler);
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each emitted category list by building a fresh adapter and rewiring the list view around
@@ -35,32 +35,32 @@ final class CategoryListObserver implements kotlinx.coroutines.flow.FlowCollecto
         // an older list.
         baseSeriesFragment.categoryAdapter = new CategoryAdapter(baseSeriesFragment.requireContext(), R.layout.item_category, R.drawable.category_selected, categoryList);
         ViewDataBinding viewDataBinding = baseSeriesFragment.binding;
-        f_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         AbsListView absListView = ((ListBinding) viewDataBinding).listView;
         CategoryAdapter categoryAdapter = baseSeriesFragment.categoryAdapter;
         if (categoryAdapter == null) {
-            f_2.l("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         absListView.setAdapter(categoryAdapter);
         ViewDataBinding viewDataBinding2 = baseSeriesFragment.binding;
-        f_2.c(viewDataBinding2);
+        Intrinsics.checkNotNull(viewDataBinding2);
         // Every optional argument is passed as null, together with 127 as the last argument.
         SmartListView.configure(((ListBinding) viewDataBinding2).listView, null, null, null, null, null, null, null, 127);
         ViewDataBinding viewDataBinding3 = baseSeriesFragment.binding;
-        f_2.c(viewDataBinding3);
+        Intrinsics.checkNotNull(viewDataBinding3);
         ((ListBinding) viewDataBinding3).listView.setItemClicked(baseSeriesFragment.getItemClickListener());
         ViewDataBinding viewDataBinding4 = baseSeriesFragment.binding;
-        f_2.c(viewDataBinding4);
+        Intrinsics.checkNotNull(viewDataBinding4);
         // Position 3 is preselected only while nothing has been clicked (-1), so an earlier user
         // choice survives a new emission.
         if (((ListBinding) viewDataBinding4).listView.getClickedPosition() == -1) {
             ViewDataBinding viewDataBinding5 = baseSeriesFragment.binding;
-            f_2.c(viewDataBinding5);
+            Intrinsics.checkNotNull(viewDataBinding5);
             ((ListBinding) viewDataBinding5).listView.selectPosition(3);
         }
         ViewDataBinding viewDataBinding6 = baseSeriesFragment.binding;
-        f_2.c(viewDataBinding6);
+        Intrinsics.checkNotNull(viewDataBinding6);
         ((ListBinding) viewDataBinding6).listView.refresh();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import com.jalvavia.tvmanager.data.series.Series;
 
 import java.util.List;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -48,11 +48,11 @@ public final class SeriesStateObserver implements a0_2 {
         SeriesVM seriesViewModel = seriesFragment.getSeriesViewModel();
         Profile profile = seriesFragment.profile;
         if (profile == null) {
-            f_2.l("profile");
+            Intrinsics.throwUninitializedPropertyAccessException("profile");
             throw null;
         }
         Object obj2 = resource.data;
-        f_2.c(obj2);
+        Intrinsics.checkNotNull(obj2);
         List<Series> filtered = SeriesProfileFilter.filter(profile, (List) obj2);
         // addAll appends and does not dedupe, so each delivery adds to what earlier deliveries
         // left.

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.movie.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +32,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         // Playback starts before any seek, so a resume seek acts on an already running player.
         mediaPlayer.start();
         ViewDataBinding binding = movieAndroidPlayerFragment.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensions.hide(((TitleBinding) binding).progressView);
         Long resumePosition = null;
         Long savedPosition = movieWatchHistory != null ? movieWatchHistory.lastPosition : null;
@@ -69,10 +70,10 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         // 3 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT
         movieAndroidPlayerFragment.timedTextTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, movieAndroidPlayerFragment.tracks));
         ViewDataBinding binding1 = movieAndroidPlayerFragment.binding;
-        pg.f_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((TitleBinding) binding1).includedLayout.navigationButton.setOnClickListener(new NavigationClickListener(4, movieAndroidPlayerFragment));
         ViewDataBinding binding2 = movieAndroidPlayerFragment.binding;
-        pg.f_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((TitleBinding) binding2).includedLayout.settingsButton.setOnClickListener(new SettingsClickListener(10, movieAndroidPlayerFragment));
     }
 }

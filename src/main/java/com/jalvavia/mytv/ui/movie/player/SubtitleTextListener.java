@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.movie.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
@@ -22,7 +23,7 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
         // cue with null text leaves the last shown text in place.
         if (timedText == null || timedText.getText() != null) {
             ViewDataBinding binding = movieAndroidPlayerFragment.binding;
-            pg.f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((TitleBinding) binding).setText(timedText != null ? timedText.getText() : null);
         }
     }

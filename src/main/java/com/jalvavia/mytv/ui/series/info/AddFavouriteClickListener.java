@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the series to favourites, then updates the button label and signals favouriteChanged.
@@ -29,7 +29,7 @@ public final class AddFavouriteClickListener implements View.OnClickListener {
         seriesInfoFragment.getSeriesViewModel().addFavourite(series);
         Snackbar.make(seriesInfoFragment.requireView(), series.name + " added to Favourite category...", 0).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-        f_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Delete Fav");
         // The same TRUE is posted on remove, so the value does not tell observers which action
         // happened.

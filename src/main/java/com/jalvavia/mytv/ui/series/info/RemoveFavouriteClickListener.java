@@ -9,7 +9,7 @@ import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the series from favourites, then updates the button label and signals favouriteChanged.
@@ -31,7 +31,7 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
         seriesViewModel.deleteFavourite(series);
         Snackbar.make(seriesInfoFragment.requireView(), series.name + " deleted to Favourite category...", 0).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-        f_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Add Fav");
         // Add and remove both post TRUE, so observers learn only that favourites changed, not in
         // which direction.

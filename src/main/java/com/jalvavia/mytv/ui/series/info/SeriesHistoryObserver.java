@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.series.info;
 
+import kotlinx.serialization.SerializersKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a0_2;
 
@@ -10,12 +11,12 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.tvmanager.data.series.SeriesHistory;
 
-import ih.i_2;
+import kotlinx.serialization.json.Json;
 
 import java.util.List;
 
-import pg.f_2;
-import pg.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import seriesdata.EpisodeInfo;
 import seriesdata.SeasonsData;
@@ -57,15 +58,15 @@ public final class SeriesHistoryObserver implements a0_2 {
             // seriesDetail must already be set when history arrives, or the branch ends in a
             // NullPointerException.
             if (seasonsData == null) {
-                f_2.l("seriesDetail");
+                Intrinsics.throwUninitializedPropertyAccessException("seriesDetail");
                 throw null;
             }
             SeriesHistory seriesHistory = null;
             try {
                 String string = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("generalProfile", "");
-                ih.a_2 json = SharedPrefExtensionKt.json;
-                f_2.c(string);
-                String profileId = String.valueOf(((Profile) json.c(h6.a_2.L0(json.b, h_2.b(Profile.class)), string)).id);
+                Json json = SharedPrefExtensionKt.json;
+                Intrinsics.checkNotNull(string);
+                String profileId = String.valueOf(((Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)), string)).id);
                 String seriesId = series.seriesId;
                 // The starting point is the first season and its first episode. An empty seasons
                 // or episodes list makes get(0) throw, which lands in the catch.
@@ -78,11 +79,11 @@ public final class SeriesHistoryObserver implements a0_2 {
             } catch (Exception e) {
                 // Without season data, record the series with empty season and episode ids.
                 String string2 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("generalProfile", "");
-                i_2 json2 = SharedPrefExtensionKt.json;
-                f_2.c(string2);
+                Json json2 = SharedPrefExtensionKt.json;
+                Intrinsics.checkNotNull(string2);
                 // This reparse is outside any try, so a profile that fails to parse here is not
                 // caught.
-                String profileId2 = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json2.b, json2,
+                String profileId2 = String.valueOf(((Profile) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), Reflection.typeOf(Profile.class)),
                         string2)).id);
                 String seriesId2 = series.seriesId;
                 seriesHistory = new SeriesHistory(profileId2, seriesId2, "", "");
@@ -94,10 +95,10 @@ public final class SeriesHistoryObserver implements a0_2 {
             bj.a_2.b("refreshSeasonAndEpisodesButtons " + it, null);
         }
         ViewDataBinding viewDataBinding = fragment.binding;
-        f_2.c(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnSeason.setText("Season " + it.getSeason());
         ViewDataBinding viewDataBinding2 = fragment.binding;
-        f_2.c(viewDataBinding2);
+        Intrinsics.checkNotNull(viewDataBinding2);
         ((SeriesInfoBinding) viewDataBinding2).btnEpisode.setText("Episode " + (it.episodeIndex + 1));
         fragment.getSeriesViewModel().seriesHistory.setValue(it);
     }

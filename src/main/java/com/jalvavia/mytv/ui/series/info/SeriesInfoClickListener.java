@@ -7,7 +7,7 @@ import com.jalvavia.extension.NavigationExtensionsKt;
 
 import kotlin.Pair;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the player chosen by navigationActionId and passes the poster. Any other action
@@ -38,7 +38,7 @@ public final class SeriesInfoClickListener implements View.OnClickListener {
                     NavigationExtensionsKt.navigate(seriesInfoFragment, navigationActionId, androidx.core.os.BundleKt.bundleOf(pair), 12);
                     return;
                 } else {
-                    f_2.l("poster");
+                    Intrinsics.throwUninitializedPropertyAccessException("poster");
                     throw null;
                 }
             default:

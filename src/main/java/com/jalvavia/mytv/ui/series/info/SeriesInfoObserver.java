@@ -1,5 +1,7 @@
 package com.jalvavia.mytv.ui.series.info;
 
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 import android.content.SharedPreferences;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,11 +18,11 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.xstream.viewmodel.XstreamViewModel;
 
-import ih.i_2;
+import kotlinx.serialization.json.Json;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two streams. Mode 0 handles the shown Series, and any other mode handles
@@ -46,25 +48,25 @@ public final class SeriesInfoObserver implements a0_2 {
                 // after this line.
                 seriesInfoFragment.poster = String.valueOf(series.poster);
                 ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-                f_2.c(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 ((SeriesInfoBinding) viewDataBinding).setSeries(series);
                 XstreamViewModel xstreamViewModel = (XstreamViewModel) seriesInfoFragment.xstreamViewModel.getValue();
                 String profileString = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
-                i_2 json = SharedPrefExtensionKt.json;
-                f_2.c(profileString);
+                Json json = SharedPrefExtensionKt.json;
+                Intrinsics.checkNotNull(profileString);
                 // The stored profile is parsed once per field. A null username, password or domain
                 // becomes the text "null".
-                String username = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                String username = String.valueOf(((Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                         profileString)).username);
 
                 String profileString1 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
-                f_2.c(profileString1);
-                String password = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                Intrinsics.checkNotNull(profileString1);
+                String password = String.valueOf(((Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                         profileString1)).password);
 
                 String profileString2 = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
-                f_2.c(profileString2);
-                String domainName = String.valueOf(((Profile) androidx.recyclerview.widget.d_2.f(Profile.class, json.b, json,
+                Intrinsics.checkNotNull(profileString2);
+                String domainName = String.valueOf(((Profile) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                         profileString2)).url);
                 String seriesId = series.seriesId;
                 // A null seriesId becomes 0. A non-numeric id makes parseInt throw
@@ -74,30 +76,30 @@ public final class SeriesInfoObserver implements a0_2 {
                 FlowLiveDataConversions.asLiveData(xstreamViewModel.service.getSeriesInfo(username, password, domainName, id))
                         .observe(seriesInfoFragment.getViewLifecycleOwner(), new SeriesDetailObserver(seriesInfoFragment, series));
                 ViewDataBinding viewDataBinding2 = seriesInfoFragment.binding;
-                f_2.c(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 ViewExtensionsKt.show(((SeriesInfoBinding) viewDataBinding2).btnPlayerType);
                 /* Restore the saved player type; if it can't be read, save ExoPlayer and use that instead */
                 MutableLiveData<PlayerType> livePlayerType = seriesInfoFragment.getSeriesViewModel().playerType;
                 PlayerType type;
                 try {
                     String storedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("player_type", "");
-                    f_2.c(storedType);
+                    Intrinsics.checkNotNull(storedType);
                     // Any failure while reading or parsing the stored player type, including an
                     // empty string, falls through to the ExoPlayer fallback.
-                    type = (PlayerType) json.c(h6.a_2.L0(json.b, pg.h_2.b(PlayerType.class)), storedType);
+                    type = (PlayerType) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(PlayerType.class)), storedType);
                 } catch (Exception e) {
                     PlayerType playerType = PlayerType.EXO_PLAYER;
                     SharedPreferences preferences = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext());
-                    i_2 fallbackJson = SharedPrefExtensionKt.json;
-                    String encoded = fallbackJson.b(h6.a_2.L0(fallbackJson.b, pg.h_2.b(PlayerType.class)), playerType);
+                    Json fallbackJson = SharedPrefExtensionKt.json;
+                    String encoded = fallbackJson.encodeToString(SerializersKt.serializer(fallbackJson.getSerializersModule(), Reflection.typeOf(PlayerType.class)), playerType);
                     SharedPreferences.Editor edit = preferences.edit();
                     // apply() updates the in-memory preferences at once, so the read just below
                     // sees the value written here.
                     edit.putString("player_type", encoded);
                     edit.apply();
                     String savedType = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("player_type", "");
-                    f_2.c(savedType);
-                    type = (PlayerType) androidx.recyclerview.widget.d_2.f(PlayerType.class, fallbackJson.b, fallbackJson, savedType);
+                    Intrinsics.checkNotNull(savedType);
+                    type = (PlayerType) fallbackJson.decodeFromString(SerializersKt.serializer(fallbackJson.getSerializersModule(), Reflection.typeOf(PlayerType.class)), savedType);
                 }
                 livePlayerType.setValue(type);
                 // A new mode-1 observer is registered on every mode-0 delivery.
@@ -111,7 +113,7 @@ public final class SeriesInfoObserver implements a0_2 {
                     bj.a_2.b(String.valueOf(playerType2), null);
                 }
                 ViewDataBinding viewDataBinding3 = seriesInfoFragment2.binding;
-                f_2.c(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 ((SeriesInfoBinding) viewDataBinding3).btnPlayerType.setText(playerType2.title);
                 // The series player is the default. Only mapping value 2 switches to the Android
                 // player, and an unmapped type throws NoWhenBranchMatchedException.

@@ -1,5 +1,7 @@
 package com.jalvavia.mytv.ui.series.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every instance prints null fields.
  */
@@ -14,7 +16,7 @@ public final class PlayerPopupDialog {
             return false;
         }
         // Any two instances compare equal.
-        return pg.f_2.a(null, null) && pg.f_2.a(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.series.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -29,7 +30,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // Playback starts before the loading view is hidden and before the tracks are read.
         mediaPlayer.start();
         ViewDataBinding binding = fragment.binding;
-        pg.f_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ViewExtensionKt.hide(((SeriesPlayerLayoutBinding) binding).loadingView);
         // Track indexes count from 0 in iteration order. For example, the third track gets index
         // 2.
@@ -52,10 +53,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         fragment.getPlayerViewModel();
         fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, fragment.trackInfos));
         ViewDataBinding binding2 = fragment.binding;
-        pg.f_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((SeriesPlayerLayoutBinding) binding2).controls.audioTrackButton.setOnClickListener(new NavigationClickListener(7, fragment));
         ViewDataBinding binding3 = fragment.binding;
-        pg.f_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((SeriesPlayerLayoutBinding) binding3).controls.subtitleTrackButton.setOnClickListener(new ActionClickListener(6, fragment));
     }
 }

@@ -1,5 +1,9 @@
 package com.jalvavia.mytv.ui.series.player;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -58,58 +62,58 @@ public final class SeriesPlaybackStarter implements Observer {
             // Each emission builds a new adapter that replaces the one on the list.
             fragment.horizontalEpisodeAdapter = new EpisodeAdapter();
             ViewDataBinding binding = fragment.binding;
-            pg.f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             EpisodeAdapter episodeAdapter = fragment.horizontalEpisodeAdapter;
             if (episodeAdapter == null) {
-                pg.f_2.l("horizontalEpisodeAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
                 throw null;
             }
             ((SeriesPlayerLayoutBinding) binding).controls.episodeList.setAdapter(episodeAdapter);
             EpisodeAdapter episodeAdapter2 = fragment.horizontalEpisodeAdapter;
             if (episodeAdapter2 == null) {
-                pg.f_2.l("horizontalEpisodeAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
                 throw null;
             }
-            pg.f_2.c(episodes);
+            Intrinsics.checkNotNull(episodes);
             episodeAdapter2.setItems(episodes);
             SeriesVM seriesVM = (SeriesVM) fragment.seriesVmDelegate.getValue();
             // The auth JSON is read from the "xstreamAuth" preference and parsed again for each
             // field.
             String authJson = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
-            ih.i_2 jsonParser = SharedPrefExtensionKt.json;
-            pg.f_2.c(authJson);
-            ServerInfo serverInfo = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson)).serverInfo;
+            Json jsonParser = SharedPrefExtensionKt.json;
+            Intrinsics.checkNotNull(authJson);
+            ServerInfo serverInfo = ((Auth) jsonParser.decodeFromString(SerializersKt.serializer(jsonParser.getSerializersModule(), Reflection.typeOf(Auth.class)), authJson)).serverInfo;
             // String.valueOf turns a missing serverInfo or url into the text "null". A missing
             // port likewise becomes "null".
             String serverUrl = String.valueOf(serverInfo != null ? serverInfo.url : null);
             String authJson2 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
-            pg.f_2.c(authJson2);
-            ServerInfo serverInfo2 = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson2)).serverInfo;
+            Intrinsics.checkNotNull(authJson2);
+            ServerInfo serverInfo2 = ((Auth) jsonParser.decodeFromString(SerializersKt.serializer(jsonParser.getSerializersModule(), Reflection.typeOf(Auth.class)), authJson2)).serverInfo;
             String serverPort = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
             String authJson3 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
-            pg.f_2.c(authJson3);
-            UserInfo userInfo = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson3)).userInfo;
+            Intrinsics.checkNotNull(authJson3);
+            UserInfo userInfo = ((Auth) jsonParser.decodeFromString(SerializersKt.serializer(jsonParser.getSerializersModule(), Reflection.typeOf(Auth.class)), authJson3)).userInfo;
             String username = String.valueOf(userInfo != null ? userInfo.username : null);
             String authJson4 = SharedPrefExtensionKt.getPrefs(fragment.requireContext()).getString("xstreamAuth", "");
-            pg.f_2.c(authJson4);
-            UserInfo userInfo2 = ((Auth) androidx.recyclerview.widget.d_2.f(Auth.class, jsonParser.b, jsonParser, authJson4)).userInfo;
+            Intrinsics.checkNotNull(authJson4);
+            UserInfo userInfo2 = ((Auth) jsonParser.decodeFromString(SerializersKt.serializer(jsonParser.getSerializersModule(), Reflection.typeOf(Auth.class)), authJson4)).userInfo;
             // The URL uses the history entry's episodeId and the "mkv" extension.
             String url = seriesVM.buildStreamUrl(serverUrl, serverPort, username, String.valueOf(userInfo2 != null ? userInfo2.password : null), seriesHistory.episodeId, "mkv");
             MediaPlayer mediaPlayer = fragment.getPlayerViewModel().mediaPlayer;
-            pg.f_2.c(mediaPlayer);
+            Intrinsics.checkNotNull(mediaPlayer);
             // A player already given a stream is returned to idle first, as setDataSource needs.
             mediaPlayer.reset();
             mediaPlayer.setOnTimedTextListener(new SubtitleTextListener(fragment));
             MediaPlayer mediaPlayer2 = fragment.getPlayerViewModel().mediaPlayer;
-            pg.f_2.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             // setDataSource must come before prepareAsync, or MediaPlayer throws
             // IllegalStateException.
             mediaPlayer2.setDataSource(url);
             MediaPlayer mediaPlayer3 = fragment.getPlayerViewModel().mediaPlayer;
-            pg.f_2.c(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.prepareAsync();
             MediaPlayer mediaPlayer4 = fragment.getPlayerViewModel().mediaPlayer;
-            pg.f_2.c(mediaPlayer4);
+            Intrinsics.checkNotNull(mediaPlayer4);
             mediaPlayer4.setOnPreparedListener(new PlayerPreparedListener(fragment));
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from setDataSource, propagate unchanged even

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.series.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
@@ -24,7 +25,7 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
         // subtitle unchanged. Only non-null text replaces it.
         if (timedText == null || timedText.getText() != null) {
             ViewDataBinding binding = fragment.binding;
-            pg.f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((SeriesPlayerLayoutBinding) binding).setSubtitleText(timedText != null ? timedText.getText() : null);
         }
     }
