@@ -31,11 +31,11 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 import java.util.Objects;
 
 import format.TextFormatter;
-import kotlinx.serialization.json.Json;
 import logging.Log;
-import kotlin.jvm.internal.Reflection;
 import resource.Resource;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Observer shared by several fragments; {@code type} selects which handler runs for {@code target}.

@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,6 +12,7 @@ import com.jalvavia.mytv.ui.series.search.SeriesSearchFragment;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Grid item click handler; {@code kind} selects the owning fragment. */
 public final class FragmentItemClickListener implements AdapterView.OnItemClickListener {

@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import profile.HorizontalProfileAdapter;
 import profile.ProfileAdapter;
 import resource.Resource;
 import series.SeriesAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared observer; {@code kind} selects the owning fragment and how the value is handled. */
 public final class FragmentObserver implements a0_2 {

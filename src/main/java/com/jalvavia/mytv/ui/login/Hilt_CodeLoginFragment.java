@@ -11,19 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CodeLoginFragment that holds a lazily built component manager and a wrapped context,
- * and injects the fragment exactly once. b() must return a CodeLoginInjector and this must be a
+ * and injects the fragment exactly once. generatedComponent() must return a CodeLoginInjector and this must be a
  * CodeLoginFragment, or the cast in injection throws.
  */
-public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,17 +35,17 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves,
-        // via f_2.c, to this same activity.
-        u4_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        // via FragmentComponentManager.findActivity, to this same activity.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContextWrapper();
-        // The flag is set before inject, so calls from B and C together inject only once, and a
+        // The flag is set before inject, so calls from both onAttach methods together inject only once, and a
         // failed inject is not retried.
         if (!injected) {
             injected = true;
-            ((CodeLoginInjector) b()).inject((CodeLoginFragment) this);
+            ((CodeLoginInjector) generatedComponent()).inject((CodeLoginFragment) this);
         }
     }
 
@@ -57,17 +60,17 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
     }
 
     @Override
-    public final Object b() {
-        // Double-checked locking on a volatile field, so concurrent callers share a single f_2 per
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so concurrent callers share a single manager per
         // fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
@@ -76,7 +79,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
             // while contextWrapper is still null.
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,13 +89,13 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((CodeLoginInjector) b()).inject((CodeLoginFragment) this);
+            ((CodeLoginInjector) generatedComponent()).inject((CodeLoginFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

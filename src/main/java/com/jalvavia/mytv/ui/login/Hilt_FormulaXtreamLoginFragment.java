@@ -11,18 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import n6.u4_2;
 
 /**
  * Same lifecycle as the other login bases, bound to FormulaXtreamLoginInjector. Injection casts
- * b() to that interface and this to FormulaXtreamLoginFragment, so both types must match.
+ * generatedComponent() to that interface and this to FormulaXtreamLoginFragment, so both types must match.
  */
-public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,16 +34,16 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        u4_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContextWrapper();
-        // B and C can both reach this point. Setting the flag first keeps injection to a single
+        // Both onAttach methods can reach this point. Setting the flag first keeps injection to a single
         // call, even if the first attempt throws.
         if (!injected) {
             injected = true;
-            ((FormulaXtreamLoginInjector) b()).inject((FormulaXtreamLoginFragment) this);
+            ((FormulaXtreamLoginInjector) generatedComponent()).inject((FormulaXtreamLoginFragment) this);
         }
     }
 
@@ -56,17 +60,17 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
     }
 
     @Override
-    public final Object b() {
-        // The volatile field plus the lock guarantee one f_2 per fragment and publish it fully
+    public final Object generatedComponent() {
+        // The volatile field plus the lock guarantee one manager per fragment and publish it fully
         // built to other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
@@ -75,7 +79,7 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
             // would loop until contextWrapper is set.
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,13 +89,13 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((FormulaXtreamLoginInjector) b()).inject((FormulaXtreamLoginFragment) this);
+            ((FormulaXtreamLoginInjector) generatedComponent()).inject((FormulaXtreamLoginFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

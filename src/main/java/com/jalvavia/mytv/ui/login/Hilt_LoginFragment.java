@@ -8,18 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import n6.u4_2;
 
 /**
- * Lifecycle base for LoginFragment. Injection goes through LoginInjector and runs once across B
- * and C.
+ * Lifecycle base for LoginFragment. Injection goes through LoginInjector and runs once across
+ * both onAttach methods.
  */
-public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf.b_2 {
+public abstract class Hilt_LoginFragment extends BaseLoginFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,14 +31,14 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        u4_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((LoginInjector) b()).inject((LoginFragment) this);
+            ((LoginInjector) generatedComponent()).inject((LoginFragment) this);
         }
     }
 
@@ -45,16 +49,16 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                // Checked again under the lock so that two racing first calls build only one f_2.
+                // Checked again under the lock so that two racing first calls build only one manager.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
@@ -63,7 +67,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
             // recurse.
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = ff.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,13 +77,13 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements kf
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((LoginInjector) b()).inject((LoginFragment) this);
+            ((LoginInjector) generatedComponent()).inject((LoginFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

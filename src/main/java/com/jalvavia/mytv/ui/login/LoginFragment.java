@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +12,7 @@ import com.jalvavia.mytv.databinding.FragmentLoginBinding;
 import com.jalvavia.mytv.manage.ServerType;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login screen fixed to ServerType.FORMULA. It opens the code login screen as soon as its view is

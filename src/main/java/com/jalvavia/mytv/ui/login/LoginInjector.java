@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.login;
 
 /**
- * Hilt_LoginFragment casts its b() result to this type.
+ * Hilt_LoginFragment casts its generatedComponent() result to this type.
  */
 public interface LoginInjector {
     void inject(LoginFragment loginFragment);

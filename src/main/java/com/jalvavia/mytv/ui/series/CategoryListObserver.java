@@ -11,10 +11,9 @@ import com.jalvavia.customview.smartlistview.SmartListView;
 import com.jalvavia.mytv.databinding.ListBinding;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each emitted category list by building a fresh adapter and rewiring the list view around

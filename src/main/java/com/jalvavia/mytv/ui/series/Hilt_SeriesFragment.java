@@ -8,19 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SeriesFragment. It keeps the same per-instance component manager and context wrapper
  * rules as the other fragment bases.
  */
-public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements kf.b_2 {
+public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements GeneratedComponentManager<Object> {
     /**
-     * volatile, so the double-checked creation in b() publishes a fully built manager.
+     * volatile, so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
@@ -34,20 +36,20 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
                 this.contextWrapper;
         // An existing wrapper must unwrap to the activity now being attached. A retained fragment
         // moved to another activity fails this check.
-        if (viewComponentManager$FragmentContextWrapper != null && f_2
-                .c(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager
+                .findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             attachedToSameActivity = false;
         }
-        u4_2.c(attachedToSameActivity,
+        Preconditions.checkState(attachedToSameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // B and C both lead here, and the flag limits the onSeriesReady call to one per instance.
+        // Both onAttach methods lead here, and the flag limits the onSeriesReady call to one per instance.
         if (!injected) {
             injected = true;
             // The component must implement SeriesReadyListener, or this cast throws
             // ClassCastException.
             SeriesReadyListener seriesFragment =
-                    (SeriesReadyListener) b();
+                    (SeriesReadyListener) generatedComponent();
             // This cast requires every concrete subclass to be SeriesFragment.
             SeriesFragment seriesFragment1 = (SeriesFragment) this;
             seriesFragment.onSeriesReady();
@@ -63,27 +65,27 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked so the component manager is only created once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ff.a_2.a(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +107,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
         if (!injected) {
             injected = true;
             SeriesReadyListener seriesFragment =
-                    (SeriesReadyListener) b();
+                    (SeriesReadyListener) generatedComponent();
             SeriesFragment seriesFragment1 = (SeriesFragment) this;
             seriesFragment.onSeriesReady();
         }

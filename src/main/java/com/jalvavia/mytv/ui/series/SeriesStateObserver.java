@@ -8,11 +8,10 @@ import com.jalvavia.tvmanager.data.series.Series;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import resource.Resource;
 
 import seriesdata.SeriesProfileFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes series results by status ordinal. Ordinal 0 carries data, 1 logs the message, and 2 logs

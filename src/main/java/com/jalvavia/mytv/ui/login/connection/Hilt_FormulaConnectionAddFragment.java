@@ -12,13 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_FormulaConnectionAddFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -59,7 +58,7 @@ public abstract class Hilt_FormulaConnectionAddFragment<T extends ViewDataBindin
     ContextWrapper wrapper = componentContext;
     // The condition holds on the first attach, or when the kept wrapper belongs to this same
     // activity.
-    u4_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

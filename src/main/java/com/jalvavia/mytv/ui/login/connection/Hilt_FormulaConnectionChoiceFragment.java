@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_FormulaConnectionChoiceFragment extends BaseChoiceFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -55,7 +54,7 @@ public abstract class Hilt_FormulaConnectionChoiceFragment extends BaseChoiceFra
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, or when the kept wrapper belongs to this same activity.
-    u4_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -13,15 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.formula.homatic.general.R;
 import com.jalvavia.base.BaseFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import injection.BaseWebFragment_GeneratedInjector;
-
-import n6.u4_2;
 
 public abstract class Hilt_BaseWebFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -61,7 +60,7 @@ public abstract class Hilt_BaseWebFragment<T extends ViewDataBinding> extends Ba
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, or when the kept wrapper belongs to this same activity.
-    u4_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

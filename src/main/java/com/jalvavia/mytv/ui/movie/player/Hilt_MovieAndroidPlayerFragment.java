@@ -11,17 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds its component and wraps the host context, so the fragment's context and the views
  * it inflates are tied to this fragment.
  */
-public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements kf.b_2 {
+public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperAllowed;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,12 +34,12 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition holds on the first attach, or when re-attached to the same activity the
         // existing wrapper already holds.
-        u4_2.c(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach. The flag limits injection to one call.
         if (!injected) {
             injected = true;
-            ((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment_GeneratedInjector) b()).injectMovieAndroidPlayerFragment((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) this);
+            ((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment_GeneratedInjector) generatedComponent()).injectMovieAndroidPlayerFragment((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) this);
         }
     }
 
@@ -49,17 +52,17 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets threads skip the lock once the manager
         // exists, and the inner null check stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -67,7 +70,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
             // Uses super.getContext() because this class's getContext() calls back into this
             // method. The first wrapper is kept for the fragment's whole life.
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperAllowed = ff.a_2.a(super.getContext());
+            contextWrapperAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,13 +85,13 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((MovieAndroidPlayerFragment_GeneratedInjector) b()).injectMovieAndroidPlayerFragment((MovieAndroidPlayerFragment) this);
+            ((MovieAndroidPlayerFragment_GeneratedInjector) generatedComponent()).injectMovieAndroidPlayerFragment((MovieAndroidPlayerFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,18 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds its component and wraps the host context, so the fragment's context and inflated
  * views are tied to this fragment.
  */
-public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment implements kf.b_2 {
+public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperAllowed;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,12 +32,12 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition holds on the first attach, or when re-attached to the same activity the
         // existing wrapper holds.
-        u4_2.c(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach. The flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment_GeneratedInjector) b()).injectMoviePlayerFragment((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment) this);
+            ((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerFragment((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment) this);
         }
     }
 
@@ -47,17 +50,17 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
 
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the lazily built manager, and the
         // inner check prevents a second instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -65,7 +68,7 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
             // super.getContext() avoids recursing through the overridden getContext(). The first
             // wrapper is never replaced.
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperAllowed = ff.a_2.a(super.getContext());
+            contextWrapperAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,13 +78,13 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((MoviePlayerFragment_GeneratedInjector) b()).injectMoviePlayerFragment((MoviePlayerFragment) this);
+            ((MoviePlayerFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerFragment((MoviePlayerFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.movie.player;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +13,7 @@ import ui.click.NavigationClickListener;
 import media.SeekHandler;
 import settings.SettingsClickListener;
 import track.TrackInfoItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 

@@ -1,12 +1,12 @@
 package com.jalvavia.mytv.ui.movie.player;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.databinding.TitleBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListener {
     public final MovieAndroidPlayerFragment fragment;

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import kf.b_2;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the search dialog fragment. It owns the component manager and the wrapped context
- * returned by m(), and both are created at most once per instance.
+ * returned by getContext(), and both are created at most once per instance.
  */
-public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
+public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
     /**
-     * volatile, so the double-checked creation in b() hands other threads a fully built manager.
+     * volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
@@ -43,19 +43,19 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
                 this.contextWrapper;
         // A wrapper left from an earlier attach must unwrap to this same activity. A fragment
         // re-attached to a different activity fails this check.
-        if (viewComponentManager$FragmentContextWrapper != null && f_2
-                .c(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager
+                .findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             attachedToSameActivity = false;
         }
-        u4_2.c(attachedToSameActivity,
+        Preconditions.checkState(attachedToSameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         initContextWrapper();
-        // Both B and C reach this block, and the flag makes injection run only once per instance.
+        // Both onAttach methods reach this block, and the flag makes injection run only once per instance.
         if (!injected) {
             injected = true;
             MovieSearchFragmentInjector injector =
-                    (MovieSearchFragmentInjector) b();
+                    (MovieSearchFragmentInjector) generatedComponent();
             // This cast requires every concrete subclass to be MovieSearchFragment. Any other
             // subclass gets a ClassCastException here.
             MovieSearchFragment movieSearchFragment = (MovieSearchFragment) this;
@@ -73,21 +73,21 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked so the component manager is only created once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -95,7 +95,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextAvailable is set only here, while the wrapper is first built, and it is not
             // updated later.
-            contextAvailable = ff.a_2.a(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
         if (!injected) {
             injected = true;
             MovieSearchFragmentInjector injector =
-                    (MovieSearchFragmentInjector) b();
+                    (MovieSearchFragmentInjector) generatedComponent();
             MovieSearchFragment movieSearchFragment = (MovieSearchFragment) this;
             injector.inject();
         }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.tvmanager.data.series.Series;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

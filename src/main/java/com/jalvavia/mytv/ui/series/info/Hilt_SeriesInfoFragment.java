@@ -8,19 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import n6.u4_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SeriesInfoFragment. Its component manager and context wrapper are each created once per
  * instance.
  */
-public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment implements kf.b_2 {
+public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment implements GeneratedComponentManager<Object> {
     /**
-     * volatile, so the double-checked creation in b() publishes a fully built manager to other
+     * volatile, so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
@@ -34,16 +37,16 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
                 this.contextWrapper;
         // An earlier wrapper must unwrap to the activity now being attached. A different activity
         // fails the check.
-        if (viewComponentManager$FragmentContextWrapper != null && dagger.hilt.android.internal.managers.f_2.c(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             attachedToSameActivity = false;
         }
-        u4_2.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // B and C both lead here, and the flag ensures injection runs only once per instance.
+        // Both onAttach methods lead here, and the flag ensures injection runs only once per instance.
         if (!injected) {
             injected = true;
             SeriesInfoFragmentInjector injector =
-                    (SeriesInfoFragmentInjector) b();
+                    (SeriesInfoFragmentInjector) generatedComponent();
             // This cast requires every concrete subclass to be SeriesInfoFragment.
             SeriesInfoFragment seriesInfoFragment = (SeriesInfoFragment) this;
             injector.inject();
@@ -60,27 +63,27 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked so the component manager is only created once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ff.a_2.a(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +105,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
         if (!injected) {
             injected = true;
             SeriesInfoFragmentInjector injector =
-                    (SeriesInfoFragmentInjector) b();
+                    (SeriesInfoFragmentInjector) generatedComponent();
             SeriesInfoFragment seriesInfoFragment = (SeriesInfoFragment) this;
             injector.inject();
         }

@@ -8,7 +8,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.Series;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.series.info;
 
-import kotlinx.serialization.SerializersKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a0_2;
 
@@ -11,16 +10,14 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.tvmanager.data.series.SeriesHistory;
 
-import kotlinx.serialization.json.Json;
-
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import seriesdata.EpisodeInfo;
 import seriesdata.SeasonsData;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * When the stored history for the shown series is null, it inserts a starting record. Otherwise it

@@ -6,7 +6,6 @@ import com.formula.homatic.general.R;
 import com.jalvavia.extension.NavigationExtensionsKt;
 
 import kotlin.Pair;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,5 @@
 package com.jalvavia.mytv.ui.series.info;
 
-import kotlinx.serialization.SerializersKt;
-import kotlin.jvm.internal.Reflection;
 import android.content.SharedPreferences;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,11 +16,11 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.xstream.viewmodel.XstreamViewModel;
 
-import kotlinx.serialization.json.Json;
-
 import kotlin.NoWhenBranchMatchedException;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * One class serves two streams. Mode 0 handles the shown Series, and any other mode handles

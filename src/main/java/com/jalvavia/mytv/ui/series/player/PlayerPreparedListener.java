@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.series.player;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,6 +11,7 @@ import ui.click.ActionClickListener;
 import ui.click.NavigationClickListener;
 import playback.SeekHandler;
 import trackinfo.TrackInfoItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback once MediaPlayer is prepared, then collects its tracks and wires the track

@@ -1,9 +1,5 @@
 package com.jalvavia.mytv.ui.series.player;
 
-import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.SerializersKt;
-import kotlinx.serialization.json.Json;
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +18,10 @@ import java.util.List;
 import episodelist.EpisodeAdapter;
 import seriesmodel.EpisodeInfo;
 import seriesmodel.SeasonsData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Observer of series history entries. It fills the episode list and starts MediaPlayer on the

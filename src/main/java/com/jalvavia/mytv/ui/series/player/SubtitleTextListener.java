@@ -1,12 +1,12 @@
 package com.jalvavia.mytv.ui.series.player;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows MediaPlayer timed text as the subtitle text in the layout binding.
