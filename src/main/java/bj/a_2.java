@@ -1,6 +1,17 @@
 package bj;
 
-/** The app's logger (logging.Log) under its obfuscated name: e() = tree count, b/d = debug, c = error. */
-public final class a_2 extends logging.Log {
-    public static void b(String message, Object... args) { debug(message, args); }
+import timber.log.Timber;
+
+/** Timber under the obfuscated name the internet check service calls (that service stays as written): e() = tree count, d = debug. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int e() {
+        return Timber.treeCount();
+    }
+
+    public static void d(String message) {
+        Timber.d(message);
+    }
 }

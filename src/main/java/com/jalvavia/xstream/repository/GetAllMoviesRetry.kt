@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.movie.XstreamMovie
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ internal class GetAllMoviesRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        Log.c(cause)
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        Timber.e(cause)
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Exceptions retry after 10 seconds with no attempt cap; an Error stops retrying at once.
         val isRetry = cause is Exception
         if (isRetry) delay(10_000)

@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.series.XstreamSeries
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ internal class GetAllSeriesRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        Log.c(cause)
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        Timber.e(cause)
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Any Exception is retried after a 10-second pause, however high attempt gets; Errors are
         // not.
         val isRetry = cause is Exception

@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.category.Category
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ internal class GetCategoriesRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Exceptions retry every 10 seconds without limit; an Error returns false immediately,
         // ending retries.
         val isRetry = cause is Exception

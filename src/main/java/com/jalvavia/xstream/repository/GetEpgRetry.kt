@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.epg.XtreamEpg
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ internal class GetEpgRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Only Exceptions retry, each after 10 seconds; attempt is logged but never stops
         // retrying.
         val isRetry = cause is Exception

@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ internal class GetMovieInfoRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        Log.c(cause)
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        Timber.e(cause)
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Errors end retrying at once; every Exception waits 10 seconds and retries, with no
         // attempt limit.
         val isRetry = cause is Exception

@@ -1,6 +1,6 @@
 package com.jalvavia.xstream.repository
 
-import bj.Log
+import timber.log.Timber
 import com.jalvavia.xstream.api.model.movie.XstreamMovie
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ internal class GetMoviesRetry {
         cause: Throwable,
         attempt: Long
     ): Boolean {
-        Log.c(cause)
-        if (Log.e() > 0) Log.d("attempt count -> $attempt")
+        Timber.e(cause)
+        if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
         // Retries any Exception after a fixed 10-second wait; attempt never caps it, and Errors
         // stop immediately.
         val isRetry = cause is Exception

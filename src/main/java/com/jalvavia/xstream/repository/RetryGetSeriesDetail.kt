@@ -3,7 +3,7 @@ package com.jalvavia.xstream.repository
 import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Log
+import timber.log.Timber
 import resource.Resource
 
 // Any Exception is retried after a pause; other throwables end the flow.
@@ -11,10 +11,10 @@ internal suspend fun FlowCollector<Resource<XstreamSeriesDetail>>.shouldRetryGet
     cause: Throwable,
     attempt: Long
 ): Boolean {
-    if (Log.count() > 0) Log.debug("attempt count -> $attempt")
-    if (Log.count() > 0) Log.warn(cause.toString())
+    if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
+    if (Timber.treeCount > 0) Timber.w(cause.toString())
     // Reported after logging, for every cause, even ones that end the flow.
-    Log.reportError(cause)
+    Timber.e(cause)
     return if (cause is Exception) {
         // Same 10 s wait on every attempt; there is no retry limit.
         delay(10_000)

@@ -3,7 +3,7 @@ package com.jalvavia.xstream.repository
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Log
+import timber.log.Timber
 import resource.Resource
 
 // Any Exception is retried after a pause; other throwables end the flow.
@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Resource<List<XstreamChannel>>>.shouldRetryGe
     attempt: Long
 ): Boolean {
     // Failures here are only logged at debug level, never passed to reportError.
-    if (Log.count() > 0) Log.debug("attempt count -> $attempt")
+    if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
     return if (cause is Exception) {
         // Constant 10 s pause; attempt never caps retries.
         delay(10_000)

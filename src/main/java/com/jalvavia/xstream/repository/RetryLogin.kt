@@ -3,7 +3,7 @@ package com.jalvavia.xstream.repository
 import com.jalvavia.xstream.api.model.auth.Auth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Log
+import timber.log.Timber
 import resource.Resource
 
 // Any Exception is retried after a pause; other throwables end the flow.
@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<Resource<Auth>>.shouldRetryLogin(
     attempt: Long
 ): Boolean {
     // Reported before deciding, so errors that end the flow are reported too.
-    Log.reportError(cause)
-    if (Log.count() > 0) Log.debug("attempt count -> $attempt")
+    Timber.e(cause)
+    if (Timber.treeCount > 0) Timber.d("attempt count -> $attempt")
     return if (cause is Exception) {
         // Login waits 5 s, half the other pauses; retries are unlimited.
         delay(5_000)

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.appsettings
 
 import androidx.appcompat.widget.t_2
-import bj.a_2
+import timber.log.Timber
 import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,20 +14,20 @@ class AppSettingsFragment : BaseSettingsFragment() {
     private val receiver = InternetBroadcastReceiver()
 
     override fun onViewCreated() {
-        if (a_2.e() > 0) {
-            a_2.b(enabledMenuTypes.toString(), null)
+        if (Timber.treeCount > 0) {
+            Timber.d(enabledMenuTypes.toString())
         }
-        if (a_2.e() > 0) {
-            a_2.d("AppSettingsFragment")
+        if (Timber.treeCount > 0) {
+            Timber.d("AppSettingsFragment")
         }
         for (x in visibleItems) {
-            if (a_2.e() > 0) {
-                a_2.b("ZEPHYR -> $x", null)
+            if (Timber.treeCount > 0) {
+                Timber.d("ZEPHYR -> $x")
             }
         }
 
-        if (a_2.e() > 0) {
-            a_2.b("Settings List Size -> ${visibleItems.size}", null)
+        if (Timber.treeCount > 0) {
+            Timber.d("Settings List Size -> ${visibleItems.size}")
         }
         // Adapter henüz kurulmadıysa burada hata fırlatılır
         appSettingsAdapter

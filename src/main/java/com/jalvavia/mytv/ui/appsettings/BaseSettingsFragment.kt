@@ -21,6 +21,7 @@ import com.jalvavia.tvmanager.data.Profile
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import model.ItemStyle
+import timber.log.Timber
 
 abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout.fragment_app_settings)  {
     lateinit var tvMenuTypeItem: ItemStyle
@@ -73,7 +74,7 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
                 }
                 config
             } catch (e: Exception) {
-                bj.a_2.c(e)
+                Timber.e(e)
 
                 AppConfig().also {
                     getSharedPrefs(this).edit().putString("appConfig", json.encodeToString(it)).apply()
@@ -211,16 +212,16 @@ abstract class BaseSettingsFragment : BaseSagaFragment<SettingsBinding>(R.layout
             }
 
             else -> {
-                if (bj.a_2.e() > 0) {
-                    bj.a_2.b("Another options", null)
+                if (Timber.treeCount > 0) {
+                    Timber.d("Another options")
                 }
 
                 null
             }
         }
 
-        if (bj.a_2.e() > 0) {
-            bj.a_2.b("BONCUK $tvConfig", null)
+        if (Timber.treeCount > 0) {
+            Timber.d("BONCUK $tvConfig")
         }
 
         requireContext().apply {

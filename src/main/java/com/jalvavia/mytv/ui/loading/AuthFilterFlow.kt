@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import logging.Log
+import timber.log.Timber
 import com.formula.homatic.general.R
 import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.data.Status
@@ -32,7 +32,7 @@ class AuthFilterFlow(
         // When skip is set, the upstream status is not checked: credentials come from the stored
         // profile and every value is forwarded.
         val result = if (!skip.element) {
-          if (Log.level() > 0) Log.debug("TXTX skip else")
+          if (Timber.treeCount > 0) Timber.d("TXTX skip else")
           when (value.status) {
             Status.SUCCESS -> {
               val data = value.data
@@ -108,7 +108,7 @@ class AuthFilterFlow(
             // Errors clear the blocked flag, stop the login job and return to the login screen;
             // nothing is forwarded.
             Status.ERROR -> {
-              Log.warn(value.message)
+              Timber.w(value.message)
               val generalProfile =
                 prefJson.decodeFromString<Profile>(
                   fragment.requireContext().sharedPref()
@@ -129,12 +129,12 @@ class AuthFilterFlow(
 
             // Loading states are dropped here, so downstream sees only finished results.
             Status.LOADING -> {
-              if (Log.level() > 0) Log.info("Loading login..")
+              if (Timber.treeCount > 0) Timber.i("Loading login..")
               false
             }
           }
         } else {
-          if (Log.level() > 0) Log.debug("TXTX skip 7")
+          if (Timber.treeCount > 0) Timber.d("TXTX skip 7")
           fragment.url =
             prefJson.decodeFromString<Profile>(
               fragment.requireContext().sharedPref().getString("generalProfile", "")!!

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import logging.Log
+import timber.log.Timber
 import com.formula.homatic.general.R
 import com.jalvavia.data.Status
 import com.jalvavia.extension.navigate
@@ -27,7 +27,7 @@ class AuthStoreFlow(
       override suspend fun emit(value: Resource<Auth?>) {
         when (value.status) {
           Status.SUCCESS -> {
-            if (Log.level() > 0) Log.info(value.toString())
+            if (Timber.treeCount > 0) Timber.i(value.toString())
             // A success without data throws here.
             fragment.auth = value.data!!
             fragment.requireContext().sharedPref().edit()
@@ -36,7 +36,7 @@ class AuthStoreFlow(
 
           // On error, clear the blocked flag, stop the login job and return to the login screen.
           Status.ERROR -> {
-            Log.warn(value.message)
+            Timber.w(value.message)
             val generalProfile = prefJson.decodeFromString<Profile>(
               fragment.requireContext().sharedPref().getString("generalProfile", "")!!
             )
@@ -49,7 +49,7 @@ class AuthStoreFlow(
           }
 
           Status.LOADING -> {
-            if (Log.level() > 0) Log.info("Loading login..")
+            if (Timber.treeCount > 0) Timber.i("Loading login..")
           }
         }
         // Loading and error values are dropped, so downstream runs only after the auth has been

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Log
+import timber.log.Timber
 import resource.Resource
 import stream.streamUrl
 
@@ -69,7 +69,7 @@ class ChannelFilterCollector(
                     } catch (e: Exception) {
                         // A channel that fails to convert is logged and replaced by a default
                         // Channel(), so one bad entry does not abort the whole list.
-                        Log.e(e)
+                        Timber.e(e)
                         Channel()
                     }
                 }.toList()
@@ -86,11 +86,11 @@ class ChannelFilterCollector(
                 fragment.requireContext().sharedPref().edit().putString("generalProfile", json.encodeToString(profile)).apply()
             }
             Status.ERROR -> {
-                Log.e(value.error)
+                Timber.e(value.error)
             }
             Status.LOADING -> {
-                if (Log.debugLevel() > 0) {
-                    Log.d("loading")
+                if (Timber.treeCount > 0) {
+                    Timber.d("loading")
                 }
             }
         }

@@ -31,11 +31,11 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 import java.util.Objects;
 
 import format.TextFormatter;
-import logging.Log;
 import resource.Resource;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
+import timber.log.Timber;
 
 /**
  * Observer shared by several fragments; {@code type} selects which handler runs for {@code target}.
@@ -67,15 +67,15 @@ public final class LoadingEventObserver implements Observer {
                     if (ordinal != 1) {
                         // Status 2 never navigates, and its debug line is written only when at
                         // least one log tree is planted.
-                        if (ordinal != 2 || Log.treeCount() <= 0) {
+                        if (ordinal != 2 || Timber.treeCount() <= 0) {
                             return;
                         }
-                        Log.debug("loading profile");
+                        Timber.d("loading profile");
                         return;
                     }
                     // There is no return here: an error falls through to the failure path below,
                     // the same as a rejected login.
-                    Log.error(resource.message);
+                    Timber.e(resource.message);
                 } else {
                     Auth auth = (Auth) resource.data;
                     UserInfo userInfo;
@@ -154,8 +154,8 @@ public final class LoadingEventObserver implements Observer {
             case 2: {
                 BaseChoiceFragment fragment = (BaseChoiceFragment) target;
                 Profile profile = (Profile) value;
-                if (Log.treeCount() > 0) {
-                    Log.log("FUCK " + profile, null);
+                if (Timber.treeCount() > 0) {
+                    Timber.d("FUCK " + profile);
                 }
                 fragment.profile = profile;
                 Boolean choiceVisible = profile.choiceVisible;

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Log
+import timber.log.Timber
 import ya.Resource
 
 @AndroidEntryPoint
@@ -64,12 +64,12 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     lateinit var loginJob: Job
 
     override fun onCreateViewExtra() {
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 0", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 0")
         val remoteConfig = b_2.c()
         // Device value combined with the key, rendered as hex
         val local1 = DeviceCrypto.encrypt(formulaViewModel.repository.deviceId, "DEVICE_KEY_PLACEHOLDER")
             .joinToString("") { "%02x".format(it) }
-        if (Log.treeCount() > 0) Log.debug("FUCK local1 $local1", null)
+        if (Timber.treeCount > 0) Timber.d("FUCK local1 $local1")
         remoteConfig.a().b(requireActivity(), w_2(this, remoteConfig, local1))
 
 
@@ -84,12 +84,12 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
                 json.decodeFromString<Profile>(sharedPrefs(requireContext()).getString("generalProfile", "")!!).id.toString()
             )
         }
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 1", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 1")
         putPref(requireContext(), "needRefresh", false)
         val isFx = formulaRepository.type == FTypes.FX
         activeCode =
             json.decodeFromString<Profile>(sharedPrefs(requireContext()).getString("generalProfile", "")!!).activeCode.toString()
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 2", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 2")
         // Each flatMapConcat starts its step only after the previous step emits, and fully
         // collects that inner flow before taking the next value, so the steps run one at a time in
         // this order.
@@ -103,7 +103,7 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
      * Returns the given flow unchanged, so the chain continues with the playlist sort order.
      */
     private suspend fun awaitStep3(w: Flow<Unit>): Flow<Unit> {
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 3", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 3")
         return w
     }
 
@@ -112,22 +112,22 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
      * step, or reading them throws.
      */
     suspend fun fetchAfterDelay(): Flow<*> {
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 3", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 3")
         // Waits 5000 ms (5 s) after the login step emits before requesting live streams.
         delay(5000)
         return xstreamViewModel.repository.getLiveStreams(url, username, password)
     }
 
     suspend fun loginOrAuth(): Flow<Resource<*>> {
-        if (Log.treeCount() > 0) Log.debug("TXTX skip 4", null)
+        if (Timber.treeCount > 0) Timber.d("TXTX skip 4")
         // The FX type skips the network login and emits a single success holding FormulaAuth(0),
         // so the chain still advances.
         return if (formulaRepository.type == FTypes.FX) {
-            if (Log.treeCount() > 0) Log.debug("TXTX skip 5", null)
+            if (Timber.treeCount > 0) Timber.d("TXTX skip 5")
             val auth = Resource.success(FormulaAuth(0))
             flowOf(auth)
         } else {
-            if (Log.treeCount() > 0) Log.debug("TXTX skip 6", null)
+            if (Timber.treeCount > 0) Timber.d("TXTX skip 6")
             val pinCode = activeCode
             val repository = formulaViewModel.repository
             val activeMac = repository.mac

@@ -10,7 +10,7 @@ import com.jalvavia.xstream.api.model.category.Category
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.decodeFromString
-import logging.Logger
+import timber.log.Timber
 import mapper.CategoryMapper
 import resource.Resource
 
@@ -45,8 +45,8 @@ class LoadingSeriesCategoryCollector(
                 ).collect()
                 (fragment.binding!! as SpinnerTextBinding).testView.text = "Loading Series Categories..."
             }
-            1 -> Logger.error(resource.message)
-            2 -> if (Logger.count() > 0) Logger.debug("loading")
+            1 -> Timber.e(resource.message)
+            2 -> if (Timber.treeCount > 0) Timber.d("loading")
         }
         // only successful results are passed downstream
         if (resource.status == Status.SUCCESS) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlin.random.Random
-import logging.Logger
+import timber.log.Timber
 import resource.Resource
 import com.jalvavia.mytv.ui.loading.LoadingEventObserver
 import ui.click.ActionClickListener
@@ -70,8 +70,8 @@ class FormulaXtreamLoginFragment :
                 }
             }
         } catch (e: Exception) {
-            if (Logger.count() > 0) {
-                Logger.error("There is no active connection: ${e.message}", null)
+            if (Timber.treeCount > 0) {
+                Timber.e("There is no active connection: ${e.message}")
             }
         }
 
@@ -86,7 +86,7 @@ class FormulaXtreamLoginFragment :
                 binding.helpButton.hide()
             }
         } catch (e: Exception) {
-            Logger.exception(e)
+            Timber.e(e)
         }
 
         // checkout backup
@@ -110,7 +110,7 @@ class FormulaXtreamLoginFragment :
                     ).username
                 )
             } catch (e: Exception) {
-                Logger.exception(e)
+                Timber.e(e)
             }
         }
 
@@ -208,8 +208,8 @@ class FormulaXtreamLoginFragment :
             }
 
             Status.LOADING -> {
-                if (Logger.count() > 0) {
-                    Logger.debug(result.toString())
+                if (Timber.treeCount > 0) {
+                    Timber.d(result.toString())
                 }
             }
         }

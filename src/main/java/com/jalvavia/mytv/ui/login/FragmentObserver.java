@@ -32,6 +32,7 @@ import profile.ProfileAdapter;
 import resource.Resource;
 import series.SeriesAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /** Shared observer; {@code kind} selects the owning fragment and how the value is handled. */
 public final class FragmentObserver implements a0_2 {
@@ -110,13 +111,13 @@ public final class FragmentObserver implements a0_2 {
                     Resource resource = (Resource) value;
                     int index = CodeLoginFragment.DEFAULT_CODE;
                     // Relies on Resource status order. Ordinal 0 saves a profile, 1 shows the
-                    // message as a toast, 2 passes the resource text to bj.a_2.d only when
-                    // bj.a_2.e() is positive, and others do nothing.
+                    // message as a toast, 2 passes the resource text to Timber.d only when
+                    // Timber.treeCount() is positive, and others do nothing.
                     int ordinal = resource.status.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            if (ordinal == 2 && bj.a_2.e() > 0) {
-                                bj.a_2.d(String.valueOf(resource));
+                            if (ordinal == 2 && Timber.treeCount() > 0) {
+                                Timber.d(String.valueOf(resource));
                             }
                         } else {
                             Toast.makeText(codeLoginFragment.requireContext(), resource.message, Toast.LENGTH_SHORT).show();

@@ -12,10 +12,11 @@ import resource.Resource;
 
 import seriesdata.SeriesProfileFilter;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Routes series results by status ordinal. Ordinal 0 carries data, 1 logs the message, and 2 logs
- * only when bj.a_2.e() > 0.
+ * only when Timber.treeCount() > 0.
  */
 public final class SeriesStateObserver implements a0_2 {
     public final SeriesFragment fragment;
@@ -31,13 +32,13 @@ public final class SeriesStateObserver implements a0_2 {
         int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                if (ordinal == 2 && bj.a_2.e() > 0) {
-                    bj.a_2.d("loading series");
+                if (ordinal == 2 && Timber.treeCount() > 0) {
+                    Timber.d("loading series");
                     return;
                 }
                 return;
             }
-            bj.a_2.c(resource.message);
+            Timber.e(resource.message);
             return;
         }
         List data = (List) resource.data;

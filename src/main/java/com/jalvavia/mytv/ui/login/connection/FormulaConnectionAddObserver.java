@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.ProfileType;
 import resource.Resource;
+import timber.log.Timber;
 
 public final class FormulaConnectionAddObserver implements Observer<Resource<Profile>> {
     public final FormulaConnectionAddFragment fragment;
@@ -38,8 +39,8 @@ public final class FormulaConnectionAddObserver implements Observer<Resource<Pro
                 fragment.saveProfile(profile);
             }
             case 2 -> {
-                if(bj.a_2.e()>0){
-                    bj.a_2.d(String.valueOf(result));
+                if(Timber.treeCount()>0){
+                    Timber.d(String.valueOf(result));
                 }
             }
         }

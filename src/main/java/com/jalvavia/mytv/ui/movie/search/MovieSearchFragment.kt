@@ -13,6 +13,7 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.xstream.api.model.auth.Auth
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.decodeFromString
+import timber.log.Timber
 import watcher.TextChangeWatcher
 
 @AndroidEntryPoint
@@ -53,8 +54,8 @@ class MovieSearchFragment :
         showMovies(ArrayList())
         binding.searchInput.addTextChangedListener(TextChangeWatcher { query: String? ->
             if ((query?.length ?: 0) >= 3) {
-                if (bj.a_2.e() > 0)
-                    bj.a_2.b(movieViewModel.movies.size.toString(), null)
+                if (Timber.treeCount > 0)
+                    Timber.d(movieViewModel.movies.size.toString())
                 // Filters into a new list, so the view model's movies are never modified.
                 val movies = movieViewModel.movies.filterTo(ArrayList()) {
                     // Movies with a null name never match.

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
+import timber.log.Timber;
 
 /**
  * When the stored history for the shown series is null, it inserts a starting record. Otherwise it
@@ -38,17 +39,17 @@ public final class SeriesHistoryObserver implements a0_2 {
         SeriesHistory it = (SeriesHistory) value;
         SeriesInfoFragment fragment = this.fragment;
         Series series = this.series;
-        if (bj.a_2.e() > 0) {
-            bj.a_2.b(String.valueOf(it), null);
+        if (Timber.treeCount() > 0) {
+            Timber.d(String.valueOf(it));
         }
         // This launch comes before the null check, so it runs for null and non-null history alike.
         fragment.launchWatchHistory(series, it);
-        if (bj.a_2.e() > 0) {
-            bj.a_2.b(String.valueOf(it), null);
+        if (Timber.treeCount() > 0) {
+            Timber.d(String.valueOf(it));
         }
         if (it == null) {
-            if (bj.a_2.e() > 0) {
-                bj.a_2.b("insertSeriesHistory", null);
+            if (Timber.treeCount() > 0) {
+                Timber.d("insertSeriesHistory");
             }
             SeriesVM seriesViewModel = fragment.getSeriesViewModel();
             SeasonsData seasonsData = fragment.seriesDetail;
@@ -88,8 +89,8 @@ public final class SeriesHistoryObserver implements a0_2 {
             seriesViewModel.insertSeriesHistory(seriesHistory);
             return;
         }
-        if (bj.a_2.e() > 0) {
-            bj.a_2.b("refreshSeasonAndEpisodesButtons " + it, null);
+        if (Timber.treeCount() > 0) {
+            Timber.d("refreshSeasonAndEpisodesButtons " + it);
         }
         ViewDataBinding viewDataBinding = fragment.binding;
         Intrinsics.checkNotNull(viewDataBinding);

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
+import timber.log.Timber;
 
 /**
  * One class serves two streams. Mode 0 handles the shown Series, and any other mode handles
@@ -107,8 +108,8 @@ public final class SeriesInfoObserver implements a0_2 {
             default:
                 SeriesInfoFragment seriesInfoFragment2 = this.fragment;
                 PlayerType playerType2 = (PlayerType) newValue;
-                if (bj.a_2.e() > 0) {
-                    bj.a_2.b(String.valueOf(playerType2), null);
+                if (Timber.treeCount() > 0) {
+                    Timber.d(String.valueOf(playerType2));
                 }
                 ViewDataBinding viewDataBinding3 = seriesInfoFragment2.binding;
                 Intrinsics.checkNotNull(viewDataBinding3);

@@ -17,7 +17,7 @@ import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import logging.Log
+import timber.log.Timber
 import ui.click.ActionClickListener
 import ui.click.NavigationClickListener
 
@@ -66,7 +66,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
      */
     private var selectedPosition: Int = -1 // No default selection
     private val onSelectCategory: (Int) -> Unit = { p ->
-        if (Log.count() > 0) Log.debug("Position $p", null)
+        if (Timber.treeCount > 0) Timber.d("Position $p")
         selectedPosition = p
     }
 

@@ -19,7 +19,7 @@ import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import logging.Log
+import timber.log.Timber
 import ui.click.ActionClickListener
 
 @AndroidEntryPoint
@@ -33,10 +33,7 @@ class SeriesCategoryHideListFragment : ViewWrapper<SeriesCategoryHideListBinding
      */
     private var selectedPosition = -1
     val onSelectCategory: (Int) -> Unit = { position ->
-        if (Log.loggerCount() > 0) Log.log(
-            "Position $position",
-            null
-        )
+        if (Timber.treeCount > 0) Timber.d("Position $position")
         selectedPosition = position
     }
 
