@@ -79,7 +79,7 @@ public class DvrBindingImpl extends DvrBinding  {
         // reaches this branch.
         if ((dirtyFlags & 0x5L) != 0) {
             // no variable is bound, so the details text is built from nulls
-            detailsString = androidx.recyclerview.widget.d_2.j("null - ", null);
+            detailsString = "null - " + null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextBindingAdapter.setText(this.statusText, null);

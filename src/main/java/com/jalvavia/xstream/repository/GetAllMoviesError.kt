@@ -2,7 +2,7 @@ package com.jalvavia.xstream.repository
 
 import com.jalvavia.xstream.api.model.movie.XstreamMovie
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
 
 internal class GetAllMoviesError {
     operator suspend fun invoke(

@@ -2,7 +2,7 @@ package com.jalvavia.xstream.repository
 
 import com.jalvavia.xstream.api.model.series.XstreamSeries
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
 
 internal class GetAllSeriesError {
     operator suspend fun invoke(

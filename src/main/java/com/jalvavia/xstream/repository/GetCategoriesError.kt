@@ -2,7 +2,7 @@ package com.jalvavia.xstream.repository
 
 import com.jalvavia.xstream.api.model.category.Category
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
 
 internal class GetCategoriesError {
     operator suspend fun invoke(

@@ -2,7 +2,7 @@ package com.jalvavia.xstream.repository
 
 import com.jalvavia.xstream.api.model.epg.XtreamEpg
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
 
 internal class GetEpgError {
     operator suspend fun invoke(

@@ -2,7 +2,7 @@ package com.jalvavia.xstream.repository
 
 import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
 
 internal class GetMovieInfoError {
     operator suspend fun invoke(

@@ -1,10 +1,10 @@
 package com.jalvavia.xstream.repository
 
-import timber.log.Timber
 import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import ya.Resource
+import resource.Resource
+import timber.log.Timber
 
 internal class GetMovieInfoRetry {
     operator suspend fun invoke(

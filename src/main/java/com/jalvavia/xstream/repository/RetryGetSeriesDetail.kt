@@ -3,8 +3,8 @@ package com.jalvavia.xstream.repository
 import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 import resource.Resource
+import timber.log.Timber
 
 // Any Exception is retried after a pause; other throwables end the flow.
 internal suspend fun FlowCollector<Resource<XstreamSeriesDetail>>.shouldRetryGetSeriesDetail(

@@ -1,10 +1,9 @@
 package com.jalvavia.mytv.ui.appsettings
 
-import androidx.appcompat.widget.t_2
-import timber.log.Timber
 import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Ayarlar için fragment.
@@ -45,9 +44,9 @@ class AppSettingsFragment : BaseSettingsFragment() {
 
     override fun setupMenuItems() {
         // Ayar türlerini kaydet
-        t_2.i(configTypeMap, "com.jalvavia.mytv.config.TvMenuType", true, true)
-        t_2.i(configTypeMap, "com.jalvavia.mytv.config.PlayerType", true, true)
-        t_2.i(configTypeMap, "com.jalvavia.mytv.config.EditCategory", true, true)
+        configTypeMap["com.jalvavia.mytv.config.TvMenuType"] = true
+        configTypeMap["com.jalvavia.mytv.config.PlayerType"] = true
+        configTypeMap["com.jalvavia.mytv.config.EditCategory"] = true
     }
 
     override fun onDestroyView() {

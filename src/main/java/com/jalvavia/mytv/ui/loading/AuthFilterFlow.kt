@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.loading
 
-import timber.log.Timber
 import com.formula.homatic.general.R
 import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.data.Status
@@ -16,6 +15,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlin.jvm.internal.Ref
 import resource.Resource
+import timber.log.Timber
 
 /**
  * Forwards upstream auth results only when login can go on, copying the resulting credentials into

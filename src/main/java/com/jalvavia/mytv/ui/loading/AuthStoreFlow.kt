@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.loading
 
-import timber.log.Timber
 import com.formula.homatic.general.R
 import com.jalvavia.data.Status
 import com.jalvavia.extension.navigate
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import resource.Resource
+import timber.log.Timber
 
 /**
  * Stores a successful xstream auth on the fragment and under "xstreamAuth", and forwards only

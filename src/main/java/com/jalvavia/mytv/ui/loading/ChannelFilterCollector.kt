@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import timber.log.Timber
 import resource.Resource
 import stream.streamUrl
+import timber.log.Timber
 
 /**
  * Converts each successful channel list into Channel rows, saves them and marks the stored general

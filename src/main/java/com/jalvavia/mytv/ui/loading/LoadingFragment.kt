@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import resource.Resource
 import timber.log.Timber
-import ya.Resource
 
 @AndroidEntryPoint
 class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {

@@ -10,9 +10,9 @@ import com.jalvavia.xstream.api.model.category.Category
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.decodeFromString
-import timber.log.Timber
 import mapper.CategoryMapper
 import resource.Resource
+import timber.log.Timber
 
 /**
  * Stores successful movie category lists for the current profile, then passes them on. Other

@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlin.random.Random
-import timber.log.Timber
-import resource.Resource
 import com.jalvavia.mytv.ui.loading.LoadingEventObserver
+import resource.Resource
+import timber.log.Timber
 import ui.click.ActionClickListener
 
 @AndroidEntryPoint

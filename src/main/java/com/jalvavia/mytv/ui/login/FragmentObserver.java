@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavia.base.BaseFragment;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /** Shared observer; {@code kind} selects the owning fragment and how the value is handled. */
-public final class FragmentObserver implements a0_2 {
+public final class FragmentObserver implements Observer<Object> {
     /**
      * Selects the owner and the value type: 0 login profiles (List), 1 code login (Resource), 2
      * movie list (List), 3 movie count (Integer), 4 movie info (Movie), 5 series list (List). Any
@@ -46,7 +46,7 @@ public final class FragmentObserver implements a0_2 {
     public final Fragment owner;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 {

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.series;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.Profile;
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Routes series results by status ordinal. Ordinal 0 carries data, 1 logs the message, and 2 logs
  * only when Timber.treeCount() > 0.
  */
-public final class SeriesStateObserver implements a0_2 {
+public final class SeriesStateObserver implements Observer<Object> {
     public final SeriesFragment fragment;
 
     public SeriesStateObserver(SeriesFragment seriesFragment) {
@@ -26,7 +26,7 @@ public final class SeriesStateObserver implements a0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         SeriesFragment seriesFragment = this.fragment;
         int ordinal = resource.status.ordinal();

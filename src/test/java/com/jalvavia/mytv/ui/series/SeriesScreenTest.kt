@@ -61,7 +61,7 @@ class SeriesScreenTest {
     fun profileFilterKeepsSeriesWithAnIdOnceWhileTheCountIsThePortals() {
         val screen = app.openSeries()
         val portal = listOf(XstreamSeries(name = "A", seriesId = 1), XstreamSeries(name = "A again", seriesId = 1), XstreamSeries(name = "no id"))
-        SeriesStateObserver(screen).d(Resource.success(portal))
+        SeriesStateObserver(screen).onChanged(Resource.success(portal))
         app.idle()
         assertEquals(3, screen.seriesViewModel.seriesCount.value)
         assertEquals(listOf("A"), app.gridNames(screen))

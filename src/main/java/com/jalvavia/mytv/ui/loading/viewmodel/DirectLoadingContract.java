@@ -1,7 +1,5 @@
 package com.jalvavia.mytv.ui.loading.viewmodel;
 
-import androidx.appcompat.widget.y_2;
-
 import com.jalvavia.mvi.MviEffect;
 import com.jalvavia.mvi.MviIntent;
 import com.jalvavia.mvi.MviState;
@@ -85,10 +83,7 @@ public final class DirectLoadingContract {
             @Override
             public final String toString() {
                 // Logs show this state under the label ChangeLoadingText, not LoadingText.
-                return y_2.f(
-                        "ChangeLoadingText(text=",
-                        this.text, ")"
-                );
+                return "ChangeLoadingText(text=" + this.text + ")";
             }
         }
 
@@ -167,10 +162,7 @@ public final class DirectLoadingContract {
 
             @Override
             public final String toString() {
-                return y_2.f(
-                        "ShowSnackbar(text=",
-                        this.text, ")"
-                );
+                return "ShowSnackbar(text=" + this.text + ")";
             }
         }
 

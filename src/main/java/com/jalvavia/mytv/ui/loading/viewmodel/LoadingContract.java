@@ -1,7 +1,5 @@
 package com.jalvavia.mytv.ui.loading.viewmodel;
 
-import androidx.appcompat.widget.y_2;
-
 import com.jalvavia.mvi.MviEffect;
 import com.jalvavia.mvi.MviIntent;
 import com.jalvavia.mvi.MviState;
@@ -67,10 +65,7 @@ public final class LoadingContract {
             public final String toString() {
                 // This effect is printed with the label ChangeLoadingText, so logs do not show its
                 // class name.
-                return y_2.f(
-                        "ChangeLoadingText(text=",
-                        this.text, ")"
-                );
+                return "ChangeLoadingText(text=" + this.text + ")";
             }
         }
 
@@ -108,10 +103,7 @@ public final class LoadingContract {
 
             @Override
             public final String toString() {
-                return y_2.f(
-                        "WriteLog(text=",
-                        this.text, ")"
-                );
+                return "WriteLog(text=" + this.text + ")";
             }
         }
 
@@ -149,10 +141,7 @@ public final class LoadingContract {
 
             @Override
             public final String toString() {
-                return y_2.f(
-                        "ShowSnackbar(text=",
-                        this.text, ")"
-                );
+                return "ShowSnackbar(text=" + this.text + ")";
             }
         }
 

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.series.info;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
@@ -24,7 +24,7 @@ import timber.log.Timber;
  * When the stored history for the shown series is null, it inserts a starting record. Otherwise it
  * updates the season and episode buttons.
  */
-public final class SeriesHistoryObserver implements a0_2 {
+public final class SeriesHistoryObserver implements Observer<Object> {
     public final Series series;
     public final SeriesInfoFragment fragment;
 
@@ -33,8 +33,8 @@ public final class SeriesHistoryObserver implements a0_2 {
         this.series = series;
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void d(Object value) {
+    @Override
+    public final void onChanged(Object value) {
         EpisodeInfo episodeInfo;
         SeriesHistory it = (SeriesHistory) value;
         SeriesInfoFragment fragment = this.fragment;

@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.series.info;
 import android.content.SharedPreferences;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MutableLiveData;
 
@@ -27,7 +27,7 @@ import timber.log.Timber;
  * One class serves two streams. Mode 0 handles the shown Series, and any other mode handles
  * PlayerType changes.
  */
-public final class SeriesInfoObserver implements a0_2 {
+public final class SeriesInfoObserver implements Observer<Object> {
     public final int mode;
     public final SeriesInfoFragment fragment;
 
@@ -36,8 +36,8 @@ public final class SeriesInfoObserver implements a0_2 {
         this.fragment = seriesInfoFragment;
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void d(Object newValue) {
+    @Override
+    public final void onChanged(Object newValue) {
         int mode = this.mode;
         switch (mode) {
             case 0:

@@ -1,3 +1,0 @@
-package ya
-
-typealias Resource<T> = resource.Resource<T>
