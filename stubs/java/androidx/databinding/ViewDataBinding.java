@@ -66,11 +66,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
     }
 
-    /** The same constructor with its arguments in the order some binding classes write them. */
-    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
-    }
-
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent == null) return null;
         if (!(bindingComponent instanceof DataBindingComponent)) {
@@ -360,28 +355,5 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 checkAndCastToBindingComponent(bindingComponent));
-    }
-
-    // ---- the same members under the short names some first-commit binding classes call ----
-
-    /** mapBindings under its short name. */
-    protected static Object[] k(d_2 bindingComponent, View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(checkAndCastToBindingComponent(bindingComponent), root, numBindings, includes, viewsWithIds);
-    }
-
-    /** requestRebind under its short name. */
-    protected void n() {
-        requestRebind();
-    }
-
-    /** notifyPropertyChanged under its short name. */
-    public void b(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** invalidateAll under its short name. */
-    public void i() {
-        invalidateAll();
     }
 }

@@ -16,7 +16,7 @@ public abstract class ChannelCardBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     public ChannelCardBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

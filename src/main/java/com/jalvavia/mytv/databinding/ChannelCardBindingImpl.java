@@ -11,10 +11,10 @@ import imageloader.ImageBindingAdapter;
 
 public class ChannelCardBindingImpl extends ChannelCardBinding  {
 
-    public ChannelCardBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, null));
+    public ChannelCardBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ChannelCardBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChannelCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match ChannelCardBinding's parameters: slot 2 is the icon, slot 3
         // the title, slot 1 the subtitle.
         super(bindingComponent, root
@@ -27,17 +27,17 @@ public class ChannelCardBindingImpl extends ChannelCardBinding  {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the only bit that is ever set, so every mask test in d() depends on it
+                // 0x4 is the only bit that is ever set, so every mask test in executeBindings() depends on it
                 // alone.
                 this.dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

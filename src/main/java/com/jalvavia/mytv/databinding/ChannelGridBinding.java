@@ -18,7 +18,7 @@ public abstract class ChannelGridBinding extends ViewDataBinding {
      */
     public ChannelGridBinding(View view, GridView channelGrid, TextInputEditText searchInput,
             Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.searchInput = searchInput;
         this.channelGrid = channelGrid;
     }

@@ -22,7 +22,7 @@ public abstract class ChannelInfoBinding extends ViewDataBinding {
     public Channel mChannel;
 
     public ChannelInfoBinding(Object _bindingComponent, View _root, AppCompatImageView iconView, AppCompatImageView logoView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.logoView = logoView;
         this.titleView = titleView;

@@ -21,10 +21,10 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
         sViewsWithIds.put(R.id.icon, 4);
     }
 
-    public ChannelInfoBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, sViewsWithIds));
+    public ChannelInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ChannelInfoBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChannelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match ChannelInfoBinding's parameters: icon is slot 4, logo slot 2,
         // title slot 1, subtitle slot 3.
         super(bindingComponent, root
@@ -38,7 +38,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -66,26 +66,26 @@ public class ChannelInfoBindingImpl extends ChannelInfoBinding  {
 
     @Override
     public final void setTitle(java.lang.String Title) {
-        // The field is stored before bit 0x1 is raised, so d() never sees the bit with the old
+        // The field is stored before bit 0x1 is raised, so executeBindings() never sees the bit with the old
         // title.
         this.mTitle = Title;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(23);
-        super.n();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
     public final void setChannel(com.jalvavia.tvmanager.data.Channel Channel) {
-        // The field is stored before bit 0x2 is raised, so d() never sees the bit with the old
+        // The field is stored before bit 0x2 is raised, so executeBindings() never sees the bit with the old
         // channel.
         this.mChannel = Channel;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(4);
-        super.n();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override

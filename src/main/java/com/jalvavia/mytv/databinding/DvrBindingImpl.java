@@ -10,8 +10,8 @@ import com.formula.homatic.general.R;
 import bindingadapter.TextBindingAdapter;
 
 /**
- * Binds no variables. Every text is fixed, so only the invalidate-all bit (0x4) set by i() drives
- * d().
+ * Binds no variables. Every text is fixed, so only the invalidate-all bit (0x4) set by invalidateAll() drives
+ * executeBindings().
  */
 public class DvrBindingImpl extends DvrBinding  {
 
@@ -24,10 +24,10 @@ public class DvrBindingImpl extends DvrBinding  {
         sViewsWithIds.put(R.id.guideline39, 5);
     }
 
-    public DvrBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, sViewsWithIds));
+    public DvrBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DvrBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DvrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -38,7 +38,7 @@ public class DvrBindingImpl extends DvrBinding  {
         this.detailsText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DvrBindingImpl extends DvrBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class DvrLockBindingBase extends ViewDataBinding {
             ConstraintLayout container, AppCompatImageView icon, AppCompatTextView titleText,
             AppCompatTextView subtitleText) {
         // Registers no observed slots.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.icon = icon;
         this.titleText = titleText;

@@ -15,16 +15,16 @@ import episodes.EpisodeInfo;
 
 /**
  * Binds an EpisodeInfo to a title and a thumbnail. Bit 0x2 marks a new item, and bit 0x4, set by
- * i(), forces the first full pass.
+ * invalidateAll(), forces the first full pass.
  */
 public class ItemBinding extends ItemBindingBase {
   public long mDirtyFlags = -1L;
 
-  public ItemBinding(final View root, final androidx.databinding.d_2 bindingComponent) {
-    this(root, bindingComponent, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+  public ItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ItemBinding(final View root, final androidx.databinding.d_2 bindingComponent,
+  private ItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent,
       final Object[] bindings) {
     // Slot 2 is the title and slot 1 the image; slot 0 is the root layout.
     super(bindingComponent, root, (AppCompatTextView) bindings[2], (ShapeableImageView) bindings[1]);
@@ -32,7 +32,7 @@ public class ItemBinding extends ItemBindingBase {
     this.titleView.setTag(null);
     this.imageView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
@@ -75,7 +75,7 @@ public class ItemBinding extends ItemBindingBase {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -87,10 +87,10 @@ public class ItemBinding extends ItemBindingBase {
   public final void setItem(final EpisodeInfo Item) {
     this.item = Item;
     synchronized(this) {
-      // Sets bit 0x2 so the next d() pass rereads title and image from the new item.
+      // Sets bit 0x2 so the next executeBindings() pass rereads title and image from the new item.
       mDirtyFlags |= 0x2L;
     }
-    b(20);
-    n();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 }

@@ -28,7 +28,7 @@ public abstract class ListBinding extends ViewDataBinding {
   public ListBinding(final Object _bindingComponent, final View _root,
       final HeaderBinding includedHeader, final HorizontalScrollView scrollView,
       final SmartListView listView, final GridView gridView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.includedHeader = includedHeader;
     this.scrollView = scrollView;
     this.listView = listView;

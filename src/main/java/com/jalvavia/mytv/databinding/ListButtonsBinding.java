@@ -22,7 +22,7 @@ public abstract class ListButtonsBinding extends ViewDataBinding {
             MaterialButton primaryButton, MaterialButton secondaryButton, SmartListView listView,
             MaterialButton cancelButton) {
         // Registers no observed slots.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.listView = listView;

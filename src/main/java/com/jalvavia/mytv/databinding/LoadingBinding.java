@@ -17,7 +17,7 @@ public class LoadingBinding extends ViewBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at -1 so every bit is set until i() runs in the constructor.
+   * Starts at -1 so every bit is set until invalidateAll() runs in the constructor.
    */
   public long mDirtyFlags = -1L;
 
@@ -26,23 +26,23 @@ public class LoadingBinding extends ViewBindingBase {
     sViewsWithIds.put(R.id.spin, 1);
   }
 
-  public LoadingBinding(final View root, final androidx.databinding.d_2 bindingComponent) {
-    this(root, bindingComponent, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+  public LoadingBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private LoadingBinding(final View root, final androidx.databinding.d_2 bindingComponent,
+  private LoadingBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent,
       final Object[] bindings) {
     super(bindingComponent, root);
     final SpinKitView spin = (SpinKitView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
   public final void executeBindings() {
     synchronized(this) {
-      // There are no bound values, so d() only clears the pending flag.
+      // There are no bound values, so executeBindings() only clears the pending flag.
       mDirtyFlags = 0L;
     }
   }
@@ -62,7 +62,7 @@ public class LoadingBinding extends ViewBindingBase {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override

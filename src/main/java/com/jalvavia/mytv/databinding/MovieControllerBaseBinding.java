@@ -49,7 +49,7 @@ public abstract class MovieControllerBaseBinding extends ViewDataBinding {
             MaterialButton previousButton, RecyclerView recommendRecycler, MaterialButton seekBackButton,
             DefaultTimeBar seekBar, MaterialButton sizesButton, MaterialButton resetButton,
             MaterialButton subtitlesButton, AppCompatTextView totalTime) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.audiosButton = audiosButton;
         this.controllerLayout = controllerLayout;
         this.currentTime = currentTime;

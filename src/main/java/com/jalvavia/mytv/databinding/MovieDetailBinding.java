@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 import bindings.ViewBindings;
 
 /**
- * Binds one Movie to six views. Bit 0x1 marks a new movie, and bit 0x2, set by i(), forces the
+ * Binds one Movie to six views. Bit 0x1 marks a new movie, and bit 0x2, set by invalidateAll(), forces the
  * first full pass.
  */
 public class MovieDetailBinding extends MovieDetailBindingBase {
@@ -35,14 +35,14 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
     sViewsWithIds.put(R.id.guideline17, 13);
   }
 
-  public MovieDetailBinding(final View root, final androidx.databinding.d_2 bindingComponent) {
+  public MovieDetailBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
     // 14 slots: the root, six bound views and seven id-only views.
-    this(root, bindingComponent, ViewDataBinding.k(bindingComponent, root, 14, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
-  private MovieDetailBinding(final View root, final androidx.databinding.d_2 bindingComponent,
+  private MovieDetailBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent,
       final Object[] bindings) {
-    // Argument order must match the base constructor; slots 1 to 6 are the views written in d().
+    // Argument order must match the base constructor; slots 1 to 6 are the views written in executeBindings().
     super(bindingComponent, root, (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[1],
         (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3],
         (AppCompatImageView) bindings[2]);
@@ -61,7 +61,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
     this.titleView.setTag(null);
     this.backdropView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
@@ -116,7 +116,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -130,7 +130,7 @@ public class MovieDetailBinding extends MovieDetailBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(24);
-    n();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 }

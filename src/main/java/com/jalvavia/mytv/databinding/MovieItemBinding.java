@@ -14,17 +14,17 @@ import adapters.BindingAdapters;
 import bindings.ViewBindings;
 
 /**
- * Binds a Movie to a title and a poster. Bit 0x1 marks a new movie, and bit 0x2, set by i(),
+ * Binds a Movie to a title and a poster. Bit 0x1 marks a new movie, and bit 0x2, set by invalidateAll(),
  * forces the first full pass.
  */
 public class MovieItemBinding extends MovieItemBindingBase {
   public long mDirtyFlags = -1L;
 
-  public MovieItemBinding(final View root, final androidx.databinding.d_2 bindingComponent) {
-    this(root, bindingComponent, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+  public MovieItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private MovieItemBinding(final View root, final androidx.databinding.d_2 bindingComponent,
+  private MovieItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent,
       final Object[] bindings) {
     // Slot 2 is the title and slot 1 the poster; slot 0 is the root layout.
     super(bindingComponent, root, (AppCompatTextView) bindings[2], (ShapeableImageView) bindings[1]);
@@ -32,7 +32,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
     this.titleView.setTag(null);
     this.posterView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -87,7 +87,7 @@ public class MovieItemBinding extends MovieItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(24);
-    n();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 }

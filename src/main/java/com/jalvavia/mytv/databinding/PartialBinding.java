@@ -20,7 +20,7 @@ public abstract class PartialBinding extends ViewDataBinding {
   public PartialBinding(final Object _bindingComponent, final View _root,
       final IncludedHeaderBinding includedHeader, final AppCompatImageView imageView,
       final AppCompatTextView textView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.includedHeader = includedHeader;
     this.imageView = imageView;
     this.textView = textView;

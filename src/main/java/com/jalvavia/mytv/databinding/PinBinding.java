@@ -14,7 +14,7 @@ public abstract class PinBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public PinBinding(Object _bindingComponent, View _root, PinView pinView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pinView = pinView;
     }
 

@@ -18,16 +18,16 @@ public class PinBindingImpl extends PinBinding  {
         sViewsWithIds.put(R.id.pin_view, 2);
     }
 
-    public PinBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+    public PinBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private PinBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.chaos.view.PinView) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PinBindingImpl extends PinBinding  {
                 // The only flag is invalidate all, at 0x1, since no variables exist.
                 this.dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
      */
     public PlayerScreenBinding(Object _bindingComponent, View _root, View rootView, SmartListView channelList, MaterialTextView clockText, PlayerPanelBinding playerPanel, PlayerView playerView, Guideline leftGuideline, Guideline rightGuideline, Guideline topGuideline, Guideline bottomGuideline, Guideline startGuideline, Guideline endGuideline, ModernInfoBar infoBar, PlayerOverlayBinding overlay, SpinKitView loadingView, SmartListView epgList, SmartListView categoryList) {
         // Passes 2 to the superclass here, where the other bindings in this package pass 0.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.rootView = rootView;
         this.channelList = channelList;
         this.clockText = clockText;

@@ -19,7 +19,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public ProfileBinding(Object bindingComponent, View view,
             AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

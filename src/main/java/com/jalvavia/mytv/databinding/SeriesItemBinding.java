@@ -18,7 +18,7 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
     public Series mSeries;
 
     public SeriesItemBinding(Object _bindingComponent, View _root, AppCompatTextView nameText, ShapeableImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameText = nameText;
         this.imageView = imageView;
     }

@@ -12,12 +12,12 @@ import imageloader.ImageBindingAdapter;
 
 public class SeriesItemBindingImpl extends SeriesItemBinding  {
 
-    public SeriesItemBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
+    public SeriesItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // No id map is passed: slots 0 to 2 are the root, the image and the name, hence the count
         // 3.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private SeriesItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SeriesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
@@ -26,7 +26,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
         this.nameText.setTag(null);
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
                 // below it.
                 this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class SeriesItemBindingImpl extends SeriesItemBinding  {
 
     @Override
     public final void setSeries(com.jalvavia.tvmanager.data.series.Series Series) {
-        // The field is stored before bit 0x1 is raised, so a d() that sees the bit reads the new
+        // The field is stored before bit 0x1 is raised, so a executeBindings() that sees the bit reads the new
         // series.
         this.mSeries = Series;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(38);
-        super.n();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override

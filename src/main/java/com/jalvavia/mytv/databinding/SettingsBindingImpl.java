@@ -27,10 +27,10 @@ public class SettingsBindingImpl extends SettingsBinding  {
         sViewsWithIds.put(R.id.guideline54, 5);
     }
 
-    public SettingsBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, sViewsWithIds));
+    public SettingsBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -40,18 +40,18 @@ public class SettingsBindingImpl extends SettingsBinding  {
         this.titleText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Sets only the invalidate-all bit (0x4) so the next d() refreshes both texts, then calls n().
+     * Sets only the invalidate-all bit (0x4) so the next executeBindings() refreshes both texts, then calls requestRebind().
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -71,14 +71,14 @@ public class SettingsBindingImpl extends SettingsBinding  {
 
     @Override
     public final void setItemStyle(ItemStyle value) {
-        // The field is stored before bit 0x1 is raised, so a d() that sees the bit also reads the
+        // The field is stored before bit 0x1 is raised, so a executeBindings() that sees the bit also reads the
         // new style.
         this.mItemStyle = value;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(39);
-        super.n();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class SettingsBindingImpl extends SettingsBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(9);
-        super.n();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
         }
     }
     /**
-     * The all-ones start value is replaced by 0x4 when the constructor calls i().
+     * The all-ones start value is replaced by 0x4 when the constructor calls invalidateAll().
      */
     public  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -12,7 +12,7 @@ public abstract class SpinnerTextBinding extends ViewDataBinding {
     public final AppCompatTextView testView;
 
     public SpinnerTextBinding(Object _bindingComponent, View _root, AppCompatTextView testView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.testView = testView;
     }
 

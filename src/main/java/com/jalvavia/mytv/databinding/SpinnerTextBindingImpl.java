@@ -22,16 +22,16 @@ public class SpinnerTextBindingImpl extends SpinnerTextBinding  {
         sViewsWithIds.put(R.id.guideline27, 6);
     }
 
-    public SpinnerTextBindingImpl(View root, androidx.databinding.d_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, sViewsWithIds));
+    public SpinnerTextBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SpinnerTextBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SpinnerTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SpinnerTextBindingImpl extends SpinnerTextBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     public TitleBinding(final Object _bindingComponent, final View _root,
                         final ActionBarBinding includedLayout, final SurfaceView surfaceView,
                         final SpinKitView progressView, final AppCompatTextView titleView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedLayout = includedLayout;
         this.surfaceView = surfaceView;
         this.progressView = progressView;

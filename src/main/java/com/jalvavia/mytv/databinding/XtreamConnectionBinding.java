@@ -30,7 +30,7 @@ public abstract class XtreamConnectionBinding extends ViewDataBinding {
             TextInputEditText passwordInput) {
         // Reserves two observed slots, 0 and 1, that a subclass can register LiveData into. A
         // third slot would need a larger count.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.titleText = titleText;
         this.submitButton = submitButton;
         this.cancelButton = cancelButton;
