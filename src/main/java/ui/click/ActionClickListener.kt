@@ -124,8 +124,7 @@ class ActionClickListener(private val pos: Int, private val obj: Any) : View.OnC
                         categoryVM.save(cat)
                         requireView() to "Saved Successfully!"
                     }
-                    // A duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(msg.first, msg.second, 0).show()
+                    Snackbar.make(msg.first, msg.second, Snackbar.LENGTH_LONG).show()
                 }
             }
             9 -> {
@@ -173,7 +172,7 @@ class ActionClickListener(private val pos: Int, private val obj: Any) : View.OnC
                                 }
                             }
                         }
-                    Snackbar.make(msg.first, msg.second, 0).show()
+                    Snackbar.make(msg.first, msg.second, Snackbar.LENGTH_LONG).show()
                 }
             }
             else -> {

@@ -143,8 +143,7 @@ public final class LoadingEventObserver implements Observer {
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background, so the snackbar and navigation below are not held up.
                 editor.apply();
-                // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(fragment.requireView(), "Your portal can't login! Please check your portal's info", 0).show();
+                Snackbar.make(fragment.requireView(), "Your portal can't login! Please check your portal's info", Snackbar.LENGTH_LONG).show();
                 NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
                 return;
             }

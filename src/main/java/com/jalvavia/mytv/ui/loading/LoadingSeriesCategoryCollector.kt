@@ -25,9 +25,8 @@ class LoadingSeriesCategoryCollector(
 
     override suspend fun emit(resource: Resource<List<Category>>) {
         val type = CategoryType.SERIES
-        // ordinal 0 is the success status
-        when (resource.status.ordinal) {
-            0 -> {
+        when (resource.status) {
+            Status.SUCCESS -> {
                 // requireContext throws if the fragment is detached, and the stored generalProfile
                 // must decode to a Profile.
                 val profileId = json.decodeFromString<Profile>(
@@ -45,8 +44,8 @@ class LoadingSeriesCategoryCollector(
                 ).collect()
                 (fragment.binding!! as SpinnerTextBinding).testView.text = "Loading Series Categories..."
             }
-            1 -> Timber.e(resource.message)
-            2 -> if (Timber.treeCount > 0) Timber.d("loading")
+            Status.ERROR -> Timber.e(resource.message)
+            Status.LOADING -> if (Timber.treeCount > 0) Timber.d("loading")
         }
         // only successful results are passed downstream
         if (resource.status == Status.SUCCESS) {

@@ -26,7 +26,7 @@ final class CategoryListObserver implements kotlinx.coroutines.flow.FlowCollecto
         this.fragment = baseSeriesFragment;
     }
 
-    @Override // ah.d_2
+    @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         List categoryList = (List) obj;
         BaseSeriesFragment baseSeriesFragment = this.fragment;

@@ -67,7 +67,7 @@ class MovieAndroidPlayerFragment : Hilt_MovieAndroidPlayerFragment<TitleBinding>
         val items = audioTracks + timedTextTracks
         val list = BaseMoviePlayerFragment.findView(holder.binding.root) { it is AbsListView } as AbsListView? ?: return
         list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1,
-            items.map { "${if (it.trackInfo.trackType == 2) "Audio" else "Subtitle"} ${it.trackInfo.language}" })
+            items.map { "${if (it.trackInfo.trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) "Audio" else "Subtitle"} ${it.trackInfo.language}" })
         list.setOnItemClickListener { _, _, position, _ ->
             runCatching { mediaPlayer.selectTrack(items[position].index) }
             holder.dialog.dismiss()

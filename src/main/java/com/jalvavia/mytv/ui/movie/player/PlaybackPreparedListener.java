@@ -64,11 +64,9 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             index = nextIndex;
         }
         movieAndroidPlayerFragment.prepareTracks();
-        // 2 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO
-        movieAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(2, movieAndroidPlayerFragment.tracks));
+        movieAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, movieAndroidPlayerFragment.tracks));
         movieAndroidPlayerFragment.prepareTracks();
-        // 3 is MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT
-        movieAndroidPlayerFragment.timedTextTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, movieAndroidPlayerFragment.tracks));
+        movieAndroidPlayerFragment.timedTextTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, movieAndroidPlayerFragment.tracks));
         ViewDataBinding binding1 = movieAndroidPlayerFragment.binding;
         Intrinsics.checkNotNull(binding1);
         ((TitleBinding) binding1).includedLayout.navigationButton.setOnClickListener(new NavigationClickListener(4, movieAndroidPlayerFragment));

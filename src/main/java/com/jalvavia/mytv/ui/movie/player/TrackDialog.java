@@ -3,6 +3,7 @@ package com.jalvavia.mytv.ui.movie.player;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,7 @@ import com.jalvavia.mytv.databinding.DialogVlcTrackBinding;
 
 public final class TrackDialog {
     /**
-     * Both the dialog and the inflater use fragment.Y(), so the dialog is themed from that
+     * Both the dialog and the inflater use fragment.requireContext(), so the dialog is themed from that
      * context.
      */
     public static final TrackDialogHolder createTrackDialog(Fragment fragment) {
@@ -26,8 +27,7 @@ public final class TrackDialog {
         dialog.setContentView(trackBinding.getRoot());
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN.
-            window2.setSoftInputMode(2);
+            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         return new TrackDialogHolder(trackBinding, dialog);
     }

@@ -26,7 +26,7 @@ public final class AddFavouriteClickListener implements View.OnClickListener {
         SeriesInfoFragment seriesInfoFragment = this.fragment;
         Series series = this.series;
         seriesInfoFragment.getSeriesViewModel().addFavourite(series);
-        Snackbar.make(seriesInfoFragment.requireView(), series.name + " added to Favourite category...", 0).show();
+        Snackbar.make(seriesInfoFragment.requireView(), series.name + " added to Favourite category...", Snackbar.LENGTH_LONG).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Delete Fav");

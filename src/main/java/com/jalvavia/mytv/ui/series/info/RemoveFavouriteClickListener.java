@@ -28,7 +28,7 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
         Series series = this.series;
         SeriesVM seriesViewModel = seriesInfoFragment.getSeriesViewModel();
         seriesViewModel.deleteFavourite(series);
-        Snackbar.make(seriesInfoFragment.requireView(), series.name + " deleted to Favourite category...", 0).show();
+        Snackbar.make(seriesInfoFragment.requireView(), series.name + " deleted to Favourite category...", Snackbar.LENGTH_LONG).show();
         ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Add Fav");

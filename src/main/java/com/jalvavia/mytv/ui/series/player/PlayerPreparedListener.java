@@ -49,9 +49,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         }
         // Track types 2 and 3 are MediaPlayer's audio and timed text tracks.
         fragment.getPlayerViewModel();
-        fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(2, fragment.trackInfos));
+        fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, fragment.trackInfos));
         fragment.getPlayerViewModel();
-        fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(3, fragment.trackInfos));
+        fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, fragment.trackInfos));
         ViewDataBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         ((SeriesPlayerLayoutBinding) binding2).controls.audioTrackButton.setOnClickListener(new NavigationClickListener(7, fragment));
