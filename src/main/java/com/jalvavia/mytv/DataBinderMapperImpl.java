@@ -23,7 +23,7 @@ import com.jalvavia.mytv.databinding.FragmentAddCategoryBinding;
 import com.jalvavia.mytv.databinding.FragmentBrazilChannelMenuBinding;
 import com.jalvavia.mytv.databinding.FragmentCategoryMenuBinding;
 import com.jalvavia.mytv.databinding.FragmentChannelMenuBinding;
-import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2;
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding;
 import com.jalvavia.mytv.databinding.FragmentEpgBinding;
 import com.jalvavia.mytv.databinding.FragmentEpgPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentEpgXtreamBinding;
@@ -41,7 +41,7 @@ import com.jalvavia.mytv.databinding.FragmentMovieInfoBinding;
 import com.jalvavia.mytv.databinding.FragmentMoviePlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentMovieVlcPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentPortalChoiceBinding;
-import com.jalvavia.mytv.databinding.FragmentSeasonBinding2;
+import com.jalvavia.mytv.databinding.FragmentSeasonBindingImpl;
 import com.jalvavia.mytv.databinding.FragmentSelectFavCategoryBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesAndroidPlayerBinding;
 import com.jalvavia.mytv.databinding.FragmentSeriesBinding;
@@ -99,13 +99,13 @@ import com.jalvavia.mytv.databinding.PinBindingImpl;
 import com.jalvavia.mytv.databinding.PlayerControllerBinding;
 import com.jalvavia.mytv.databinding.PlayerListBinding;
 import com.jalvavia.mytv.databinding.PlayerSpinnerBinding;
-import com.jalvavia.mytv.databinding.PlayerVlcControllerBinding2;
+import com.jalvavia.mytv.databinding.PlayerVlcControllerBindingImpl;
 import com.jalvavia.mytv.databinding.ProfileItemBinding;
 import com.jalvavia.mytv.databinding.SeriesItemBindingImpl;
 import com.jalvavia.mytv.databinding.SettingsBindingImpl;
 import com.jalvavia.mytv.databinding.SpinnerTextBindingImpl;
 import com.jalvavia.mytv.databinding.TrackListBinding;
-import com.jalvavia.mytv.databinding.XtreamConnectionBinding2;
+import com.jalvavia.mytv.databinding.XtreamConnectionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/player_vlc_controller_0".equals(tag)) {
                             throw new IllegalArgumentException(TextFormatter.concat("The tag for player_vlc_controller is invalid. Received: ", tag));
                         }
-                        return new PlayerVlcControllerBinding2(view, component);
+                        return new PlayerVlcControllerBindingImpl(view, component);
                     case 97:
                         if (!"layout/snackbar_channel_operation_0".equals(tag)) {
                             throw new IllegalArgumentException(TextFormatter.concat("The tag for snackbar_channel_operation is invalid. Received: ", tag));
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/fragment_code_login_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_code_login is invalid. Received: ", tag));
                     }
-                    return new FragmentCodeLoginBinding2(view, component);
+                    return new FragmentCodeLoginBinding(view, component);
                 case 12:
                     if (!"layout/fragment_direct_loading_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_direct_loading is invalid. Received: ", tag));
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/fragment_formula_xtream_login_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_formula_xtream_login is invalid. Received: ", tag));
                     }
-                    return new XtreamConnectionBinding2(view, component);
+                    return new XtreamConnectionBindingImpl(view, component);
                 case 20:
                     if (!"layout/fragment_header_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_header is invalid. Received: ", tag));
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/fragment_season_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_season is invalid. Received: ", tag));
                     }
-                    return new FragmentSeasonBinding2(view, component);
+                    return new FragmentSeasonBindingImpl(view, component);
                 case 37:
                     if (!"layout/fragment_select_fav_category_0".equals(tag)) {
                         throw new IllegalArgumentException(TextFormatter.concat("The tag for fragment_select_fav_category is invalid. Received: ", tag));

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvavia.formula.repository.RepositoryConfig
-import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import device.DeviceInfo
 import org.junit.After
@@ -36,7 +36,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val screen = activity.currentScreen() as CodeLoginFragment
-        val binding = screen.binding as FragmentCodeLoginBinding2
+        val binding = screen.binding as FragmentCodeLoginBinding
         assertEquals(DeviceInfo(activity).deviceName, binding.tvTitle.text.toString())
         println("Screen: ${screen.javaClass.simpleName}")
         printTexts(screen.requireView(), "  ")

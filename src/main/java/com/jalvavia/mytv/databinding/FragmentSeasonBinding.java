@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
 
-/** Views of layout fragment_season (implemented by FragmentSeasonBinding2): the season list. */
+/** Views of layout fragment_season (implemented by FragmentSeasonBindingImpl): the season list. */
 public abstract class FragmentSeasonBinding extends MappedLayoutBinding {
     public final SmartListView season;
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalvavia.mytv.ui.login.connection.FormulaXtreamConnectionVM;
 
-/** fragment_formula_xtream_login (implemented by XtreamConnectionBinding2): an XtreamConnectionBinding. */
+/** fragment_formula_xtream_login (implemented by XtreamConnectionBindingImpl): an XtreamConnectionBinding. */
 public abstract class XtreamConnectionBindingBase extends XtreamConnectionBinding {
     public FormulaXtreamConnectionVM mViewModel;
 

@@ -17,7 +17,7 @@ import com.jalvavia.extension.goto
 import com.jalvavia.extension.json
 import com.jalvavia.extension.visible
 import com.jalvavia.formula.repository.FormulaRepository
-import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding
 import androidx.lifecycle.lifecycleScope
 import com.jalvavia.mytv.helper.service.HelperService
 import com.jalvavia.mytv.helper.service.InternetTestService
@@ -40,7 +40,7 @@ import kotlinx.serialization.encodeToString
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding2>(R.layout.fragment_code_login) {
+class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.layout.fragment_code_login) {
     var isExitDialogShown = false
 
     @Inject

@@ -10,7 +10,7 @@ import com.jalvavia.extension.FTypes
 import com.jalvavia.extension.json
 import com.jalvavia.extension.preferences
 import com.jalvavia.mytv.MainActivity
-import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import com.jalvavia.mytv.ui.login.LoginApp
 import com.jalvavia.tvmanager.data.Profile
@@ -99,6 +99,6 @@ class LoadingApp(private val settings: Map<String, String?> = emptyMap(), login:
         const val REJECTED = "Your portal can't login! Please check your portal's info"
 
         /** The code login's button, with the code on show. */
-        val CODE_LOGIN: (LoginApp) -> Unit = { ((it.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2).btnLoginCode.performClick() }
+        val CODE_LOGIN: (LoginApp) -> Unit = { ((it.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding).btnLoginCode.performClick() }
     }
 }

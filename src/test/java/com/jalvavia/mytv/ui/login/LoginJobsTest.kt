@@ -12,7 +12,7 @@ import com.jalvavia.extension.preferences
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.mytv.databinding.BaseChoiceBinding
 import com.jalvavia.mytv.databinding.ConnectionFormBinding
-import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding2
+import com.jalvavia.mytv.databinding.FragmentCodeLoginBinding
 import com.jalvavia.mytv.databinding.FragmentLoginBinding
 import com.jalvavia.mytv.databinding.XtreamConnectionBinding
 import com.jalvavia.mytv.helper.service.HelperService
@@ -71,7 +71,7 @@ class LoginJobsTest {
         assertTrue(app.screen is CodeLoginFragment)
     }
 
-    private fun codeLogin(app: LoginApp) = (app.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding2
+    private fun codeLogin(app: LoginApp) = (app.screen as CodeLoginFragment).binding as FragmentCodeLoginBinding
 
     @Test
     fun codeLoginShowsTheDeviceAndSavesTheConnectionWithTheCodeOnShow() {

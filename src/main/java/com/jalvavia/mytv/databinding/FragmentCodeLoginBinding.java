@@ -11,18 +11,18 @@ import com.formula.homatic.general.R;
 import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM;
 
 /** Binding of layout fragment_code_login. */
-public class FragmentCodeLoginBinding2 extends MappedLayoutBinding {
+public class FragmentCodeLoginBinding extends MappedLayoutBinding {
     private static final SparseIntArray VIEW_IDS = ids(R.id.tv_title, R.id.tv_code, R.id.btn_login_code, R.id.loading_shape3);
     public final TextView tvTitle;
     public final TextView tvCode;
     public final Button btnLoginCode;
     public final View loadingShape3;
 
-    public FragmentCodeLoginBinding2(View root, DataBindingComponent bindingComponent) {
+    public FragmentCodeLoginBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private FragmentCodeLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCodeLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         tvTitle = (TextView) bindings[1];
         tvCode = (TextView) bindings[2];

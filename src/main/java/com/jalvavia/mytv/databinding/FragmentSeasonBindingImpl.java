@@ -9,14 +9,14 @@ import com.formula.homatic.general.R;
 import com.jalvavia.customview.smartlistview.SmartListView;
 
 /** Binding of layout fragment_season. */
-public class FragmentSeasonBinding2 extends FragmentSeasonBinding {
+public class FragmentSeasonBindingImpl extends FragmentSeasonBinding {
     private static final SparseIntArray VIEW_IDS = ids(R.id.season);
 
-    public FragmentSeasonBinding2(View root, DataBindingComponent bindingComponent) {
+    public FragmentSeasonBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
-    private FragmentSeasonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSeasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SmartListView) bindings[1]);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ import resource.Resource;
  * Two text fields are two-way bound to view-model LiveData. The cancel button validates the inputs
  * and posts a Resource into viewModel.result.
  */
-public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implements ClickListener.ClickCallback {
+public class XtreamConnectionBindingImpl extends XtreamConnectionBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray viewIdToIndex;
     static {
@@ -59,7 +59,7 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
         @Override
         public final void onChange() {
             java.lang.String callbackArg_0 = usernameInput.getText().toString();
-            FormulaXtreamConnectionVM viewModel = XtreamConnectionBinding2.this.mViewModel;
+            FormulaXtreamConnectionVM viewModel = XtreamConnectionBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelPasswordInput = viewModel.passwordInput;
                 if (viewModelPasswordInput != null) {
@@ -72,7 +72,7 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
         @Override
         public final void onChange() {
             java.lang.String callbackArg_0 = passwordInput.getText().toString();
-            FormulaXtreamConnectionVM viewModel = XtreamConnectionBinding2.this.mViewModel;
+            FormulaXtreamConnectionVM viewModel = XtreamConnectionBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelUrlInput = viewModel.urlInput;
                 if (viewModelUrlInput != null) {
@@ -82,14 +82,14 @@ public class XtreamConnectionBinding2 extends XtreamConnectionBindingBase implem
         }
     };
 
-    public XtreamConnectionBinding2(View rootView, DataBindingComponent bindingComponent) {
+    public XtreamConnectionBindingImpl(View rootView, DataBindingComponent bindingComponent) {
         // Array size 17 covers index 0 for the root, 1 to 3 for bound views and 4 to 16 from
         // viewIdToIndex.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 17
                 , null, viewIdToIndex));
     }
 
-    private XtreamConnectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private XtreamConnectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 ,(AppCompatTextView) bindings[9]
                 ,(MaterialButton) bindings[8]
