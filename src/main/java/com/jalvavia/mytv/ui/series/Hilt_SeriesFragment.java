@@ -32,12 +32,12 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper wrapper =
                 this.contextWrapper;
         // An existing wrapper must unwrap to the activity now being attached. A retained fragment
         // moved to another activity fails this check.
-        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager
-                .findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager
+                .findActivity(wrapper) != activity) {
             attachedToSameActivity = false;
         }
         Preconditions.checkState(attachedToSameActivity,

@@ -228,7 +228,7 @@ public final class LoadingContract {
 
             @Override
             public final String toString() {
-                return "InsertProfile(profile=" + (Object) null + ")";
+                return "InsertProfile(profile=" + null + ")";
             }
         }
 

@@ -39,12 +39,12 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper wrapper =
                 this.contextWrapper;
         // A wrapper left from an earlier attach must unwrap to this same activity. A fragment
         // re-attached to a different activity fails this check.
-        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager
-                .findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager
+                .findActivity(wrapper) != activity) {
             attachedToSameActivity = false;
         }
         Preconditions.checkState(attachedToSameActivity,

@@ -33,11 +33,11 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean attachedToSameActivity = true;
-        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper wrapper =
                 this.contextWrapper;
         // An earlier wrapper must unwrap to the activity now being attached. A different activity
         // fails the check.
-        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             attachedToSameActivity = false;
         }
         Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
