@@ -52,7 +52,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_CodeLoginFragment(int contentLayoutId) {
@@ -78,7 +78,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
             // Reads super.getContext() rather than getContext(): it calls back into this method and would recurse
             // while contextWrapper is still null.
             Context context = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -52,7 +52,7 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone whose context wraps the original inflater and this
         // fragment, not through the inflater from super.J.
-        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_FormulaXtreamLoginFragment(int contentLayoutId) {
@@ -78,7 +78,7 @@ public abstract class Hilt_FormulaXtreamLoginFragment<T extends ViewDataBinding>
             // super.getContext() is deliberate: the overriding getContext() calls this method, so calling it here
             // would loop until contextWrapper is set.
             Context context = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

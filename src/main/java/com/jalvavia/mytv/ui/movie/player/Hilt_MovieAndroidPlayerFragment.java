@@ -39,7 +39,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         // Both onAttach overloads can run for one attach. The flag limits injection to one call.
         if (!injected) {
             injected = true;
-            ((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment_GeneratedInjector) generatedComponent()).injectMovieAndroidPlayerFragment((com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) this);
+            ((MovieAndroidPlayerFragment_GeneratedInjector) generatedComponent()).injectMovieAndroidPlayerFragment((MovieAndroidPlayerFragment) this);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater, so views inflated for this fragment get a context bound
         // to it.
-        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment<T extends ViewDataBinding>
         if (contextWrapper == null) {
             // Uses super.getContext() because this class's getContext() calls back into this
             // method. The first wrapper is kept for the fragment's whole life.
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

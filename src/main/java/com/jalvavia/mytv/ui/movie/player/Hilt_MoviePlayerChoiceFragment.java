@@ -40,7 +40,7 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
         // Both onAttach overloads can run for one attach. The flag limits injection to one call.
         if (!injected) {
             injected = true;
-            ((com.jalvavia.mytv.ui.movie.player.MoviePlayerChoiceFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerChoiceFragment();
+            ((MoviePlayerChoiceFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerChoiceFragment();
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater on every call, so inflated views get a context bound to this
         // fragment.
-        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
 
@@ -71,7 +71,7 @@ public abstract class Hilt_MoviePlayerChoiceFragment<T extends ViewDataBinding> 
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through the overridden getContext(). The first
             // wrapper is never replaced.
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

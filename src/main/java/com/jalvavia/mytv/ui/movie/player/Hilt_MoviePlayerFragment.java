@@ -37,7 +37,7 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
         // Both onAttach overloads can run for one attach. The flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerFragment((com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment) this);
+            ((MoviePlayerFragment_GeneratedInjector) generatedComponent()).injectMoviePlayerFragment((MoviePlayerFragment) this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater per call, so inflated views get a context bound to this fragment.
-        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
 
@@ -67,7 +67,7 @@ public abstract class Hilt_MoviePlayerFragment extends BaseMoviePlayerFragment i
         if (contextWrapper == null) {
             // super.getContext() avoids recursing through the overridden getContext(). The first
             // wrapper is never replaced.
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

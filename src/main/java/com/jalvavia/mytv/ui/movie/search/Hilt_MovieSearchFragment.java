@@ -67,7 +67,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater, not the bare inflater context.
-        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this));
     }
@@ -92,7 +92,7 @@ public abstract class Hilt_MovieSearchFragment<T extends ViewDataBinding> extend
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextAvailable is set only here, while the wrapper is first built, and it is not
             // updated later.
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
