@@ -32,7 +32,6 @@ public final class LoginFragment extends Hilt_LoginFragment {
         this.choiceActionId = R.id.action_loginFragment_to_formulaConnectionChoiceFragment;
         this.addActionId = R.id.action_loginFragment_to_formulaConnectionAddFragment;
         this.serverType = ServerType.FORMULA;
-        LoginDefaults.Companion.getClass();
         this.listViewType = LoginDefaults.DEFAULT_LIST_VIEW_TYPE;
     }
 
