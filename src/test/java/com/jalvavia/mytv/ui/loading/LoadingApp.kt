@@ -41,6 +41,8 @@ class LoadingApp(private val settings: Map<String, String?> = emptyMap(), login:
     }
 
     val screen: Fragment get() = activity.currentScreen()!!
+    /** Every text that was on show while [runLoading] waited (a snackbar may time out before the wait ends). */
+    val seen = mutableSetOf<String>()
     val profile: Profile get() = json.decodeFromString(activity.preferences().getString("generalProfile", "")!!)
 
     fun open(destination: Int): Fragment {
@@ -63,6 +65,7 @@ class LoadingApp(private val settings: Map<String, String?> = emptyMap(), login:
         }
         waitFor("loading to finish") {
             if (fragment.view != null) onText((fragment.binding as com.jalvavia.mytv.databinding.SpinnerTextBinding).testView.text.toString())
+            seen += texts()
             screen.takeIf { it !== fragment && !fragment.loginJob.isActive }
         }
         return fragment

@@ -97,7 +97,7 @@ class LoadingTest {
         rejected.runLoading()
         assertTrue(rejected.screen is CodeLoginFragment)
         assertEquals(false, rejected.profile.blocked)
-        rejected.waitFor("the rejection's snackbar") { LoadingApp.REJECTED.takeIf { it in rejected.texts() } }
+        rejected.waitFor("the rejection's snackbar") { LoadingApp.REJECTED.takeIf { it in rejected.seen + rejected.texts() } }
 
         val down = app()
         down.server.stop()
