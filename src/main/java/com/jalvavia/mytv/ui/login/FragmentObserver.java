@@ -31,8 +31,8 @@ import profile.HorizontalProfileAdapter;
 import profile.ProfileAdapter;
 import resource.Resource;
 import series.SeriesAdapter;
-import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared observer; {@code kind} selects the owning fragment and how the value is handled. */
 public final class FragmentObserver implements Observer<Object> {
@@ -149,9 +149,7 @@ public final class FragmentObserver implements Observer<Object> {
                     // both movieAdapter and the list's adapter are set; otherwise it goes to
                     // setupMovieAdapter.
                     if (movieFragment.movieAdapter != null || movies.isEmpty()) {
-                        ViewDataBinding binding = movieFragment.binding;
-                        Intrinsics.checkNotNull(binding);
-                        if (((FragmentMovieBinding) binding).movieList.getAdapter() != null || movies.isEmpty()) {
+                        if (((FragmentMovieBinding) movieFragment.binding).movieList.getAdapter() != null || movies.isEmpty()) {
                             if (!movies.isEmpty()) {
                                 movieFragment.getMovieAdapter().notifyDataSetChanged();
                             }
@@ -171,14 +169,10 @@ public final class FragmentObserver implements Observer<Object> {
                     // For example, a count of 3 shows "(3 movies)", while 0 or less clears the
                     // text. A null count throws on unboxing.
                     if (count.intValue() > 0) {
-                        ViewDataBinding binding = movieFragment.binding;
-                        Intrinsics.checkNotNull(binding);
-                        countView = ((FragmentMovieBinding) binding).header.countText;
+                        countView = ((FragmentMovieBinding) movieFragment.binding).header.countText;
                         text = "(" + count + " movies)";
                     } else {
-                        ViewDataBinding binding = movieFragment.binding;
-                        Intrinsics.checkNotNull(binding);
-                        countView = ((FragmentMovieBinding) binding).header.countText;
+                        countView = ((FragmentMovieBinding) movieFragment.binding).header.countText;
                         text = "";
                     }
                     countView.setText(text);
@@ -197,9 +191,7 @@ public final class FragmentObserver implements Observer<Object> {
                     if (seriesFragment.seriesAdapter == null && !seriesList.isEmpty()) {
                         adapter = new SeriesAdapter(seriesFragment.requireContext(), seriesList);
                     } else {
-                        ViewDataBinding binding = seriesFragment.binding;
-                        Intrinsics.checkNotNull(binding);
-                        if (((FragmentSeriesBinding) binding).seriesGrid.getAdapter() != null || seriesList.isEmpty()) {
+                        if (((FragmentSeriesBinding) seriesFragment.binding).seriesGrid.getAdapter() != null || seriesList.isEmpty()) {
                             if (!seriesList.isEmpty()) {
                                 BaseAdapter currentAdapter = seriesFragment.seriesAdapter;
                                 if (currentAdapter == null) {
@@ -215,9 +207,7 @@ public final class FragmentObserver implements Observer<Object> {
                         adapter = new SeriesAdapter(seriesFragment.requireContext(), seriesList);
                     }
                     seriesFragment.seriesAdapter = adapter;
-                    ViewDataBinding binding = seriesFragment.binding;
-                    Intrinsics.checkNotNull(binding);
-                    GridView seriesGrid = ((FragmentSeriesBinding) binding).seriesGrid;
+                    GridView seriesGrid = ((FragmentSeriesBinding) seriesFragment.binding).seriesGrid;
                     SeriesAdapter seriesAdapter = seriesFragment.seriesAdapter;
                     if (seriesAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");

@@ -33,34 +33,22 @@ final class CategoryListObserver implements kotlinx.coroutines.flow.FlowCollecto
         // A new adapter is built for every emission, so the list view never keeps an adapter for
         // an older list.
         baseSeriesFragment.categoryAdapter = new CategoryAdapter(baseSeriesFragment.requireContext(), R.layout.item_category, R.drawable.category_selected, categoryList);
-        ViewDataBinding viewDataBinding = baseSeriesFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding);
-        AbsListView absListView = ((ListBinding) viewDataBinding).listView;
+        AbsListView absListView = ((ListBinding) baseSeriesFragment.binding).listView;
         CategoryAdapter categoryAdapter = baseSeriesFragment.categoryAdapter;
         if (categoryAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         absListView.setAdapter(categoryAdapter);
-        ViewDataBinding viewDataBinding2 = baseSeriesFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding2);
         // Every optional argument is passed as null, together with 127 as the last argument.
-        SmartListView.configure(((ListBinding) viewDataBinding2).listView, null, null, null, null, null, null, null, 127);
-        ViewDataBinding viewDataBinding3 = baseSeriesFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding3);
-        ((ListBinding) viewDataBinding3).listView.setItemClicked(baseSeriesFragment.getItemClickListener());
-        ViewDataBinding viewDataBinding4 = baseSeriesFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding4);
+        SmartListView.configure(((ListBinding) baseSeriesFragment.binding).listView, null, null, null, null, null, null, null, 127);
+        ((ListBinding) baseSeriesFragment.binding).listView.setItemClicked(baseSeriesFragment.getItemClickListener());
         // Position 3 is preselected only while nothing has been clicked (-1), so an earlier user
         // choice survives a new emission.
-        if (((ListBinding) viewDataBinding4).listView.getClickedPosition() == -1) {
-            ViewDataBinding viewDataBinding5 = baseSeriesFragment.binding;
-            Intrinsics.checkNotNull(viewDataBinding5);
-            ((ListBinding) viewDataBinding5).listView.selectPosition(3);
+        if (((ListBinding) baseSeriesFragment.binding).listView.getClickedPosition() == -1) {
+            ((ListBinding) baseSeriesFragment.binding).listView.selectPosition(3);
         }
-        ViewDataBinding viewDataBinding6 = baseSeriesFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding6);
-        ((ListBinding) viewDataBinding6).listView.refresh();
+        ((ListBinding) baseSeriesFragment.binding).listView.refresh();
         return Unit.INSTANCE;
     }
 }

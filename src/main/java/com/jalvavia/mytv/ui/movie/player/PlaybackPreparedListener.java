@@ -67,11 +67,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         movieAndroidPlayerFragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, movieAndroidPlayerFragment.tracks));
         movieAndroidPlayerFragment.prepareTracks();
         movieAndroidPlayerFragment.timedTextTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, movieAndroidPlayerFragment.tracks));
-        ViewDataBinding binding1 = movieAndroidPlayerFragment.binding;
-        Intrinsics.checkNotNull(binding1);
-        ((TitleBinding) binding1).includedLayout.navigationButton.setOnClickListener(new NavigationClickListener(4, movieAndroidPlayerFragment));
-        ViewDataBinding binding2 = movieAndroidPlayerFragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((TitleBinding) binding2).includedLayout.settingsButton.setOnClickListener(new SettingsClickListener(10, movieAndroidPlayerFragment));
+        ((TitleBinding) movieAndroidPlayerFragment.binding).includedLayout.navigationButton.setOnClickListener(new NavigationClickListener(4, movieAndroidPlayerFragment));
+        ((TitleBinding) movieAndroidPlayerFragment.binding).includedLayout.settingsButton.setOnClickListener(new SettingsClickListener(10, movieAndroidPlayerFragment));
     }
 }

@@ -6,7 +6,6 @@ import android.media.TimedText;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.databinding.TitleBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListener {
     public final MovieAndroidPlayerFragment fragment;
@@ -22,9 +21,7 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
         // A null timed text (no text to display) clears the view, and non-null text updates it. A
         // cue with null text leaves the last shown text in place.
         if (timedText == null || timedText.getText() != null) {
-            ViewDataBinding binding = movieAndroidPlayerFragment.binding;
-            Intrinsics.checkNotNull(binding);
-            ((TitleBinding) binding).setText(timedText != null ? timedText.getText() : null);
+            ((TitleBinding) movieAndroidPlayerFragment.binding).setText(timedText != null ? timedText.getText() : null);
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.tvmanager.data.series.Series;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the series to favourites, then updates the button label and signals favouriteChanged.
@@ -27,9 +26,7 @@ public final class AddFavouriteClickListener implements View.OnClickListener {
         Series series = this.series;
         seriesInfoFragment.getSeriesViewModel().addFavourite(series);
         Snackbar.make(seriesInfoFragment.requireView(), series.name + " added to Favourite category...", Snackbar.LENGTH_LONG).show();
-        ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding);
-        ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Delete Fav");
+        ((SeriesInfoBinding) seriesInfoFragment.binding).btnAddRemoveFav.setText("Delete Fav");
         // The same TRUE is posted on remove, so the value does not tell observers which action
         // happened.
         seriesInfoFragment.getSeriesViewModel().favouriteChanged.setValue(Boolean.TRUE);

@@ -8,7 +8,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.Series;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the series from favourites, then updates the button label and signals favouriteChanged.
@@ -29,9 +28,7 @@ public final class RemoveFavouriteClickListener implements View.OnClickListener 
         SeriesVM seriesViewModel = seriesInfoFragment.getSeriesViewModel();
         seriesViewModel.deleteFavourite(series);
         Snackbar.make(seriesInfoFragment.requireView(), series.name + " deleted to Favourite category...", Snackbar.LENGTH_LONG).show();
-        ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding);
-        ((SeriesInfoBinding) viewDataBinding).btnAddRemoveFav.setText("Add Fav");
+        ((SeriesInfoBinding) seriesInfoFragment.binding).btnAddRemoveFav.setText("Add Fav");
         // Add and remove both post TRUE, so observers learn only that favourites changed, not in
         // which direction.
         seriesInfoFragment.getSeriesViewModel().favouriteChanged.setValue(Boolean.TRUE);

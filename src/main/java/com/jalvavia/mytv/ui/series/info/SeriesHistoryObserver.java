@@ -14,8 +14,8 @@ import java.util.List;
 
 import seriesdata.EpisodeInfo;
 import seriesdata.SeasonsData;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import timber.log.Timber;
@@ -92,12 +92,8 @@ public final class SeriesHistoryObserver implements Observer<Object> {
         if (Timber.treeCount() > 0) {
             Timber.d("refreshSeasonAndEpisodesButtons " + it);
         }
-        ViewDataBinding viewDataBinding = fragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding);
-        ((SeriesInfoBinding) viewDataBinding).btnSeason.setText("Season " + it.getSeason());
-        ViewDataBinding viewDataBinding2 = fragment.binding;
-        Intrinsics.checkNotNull(viewDataBinding2);
-        ((SeriesInfoBinding) viewDataBinding2).btnEpisode.setText("Episode " + (it.episodeIndex + 1));
+        ((SeriesInfoBinding) fragment.binding).btnSeason.setText("Season " + it.getSeason());
+        ((SeriesInfoBinding) fragment.binding).btnEpisode.setText("Episode " + (it.episodeIndex + 1));
         fragment.getSeriesViewModel().seriesHistory.setValue(it);
     }
 }

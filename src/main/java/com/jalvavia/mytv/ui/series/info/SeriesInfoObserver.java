@@ -17,8 +17,8 @@ import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.xstream.viewmodel.XstreamViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import timber.log.Timber;
@@ -46,9 +46,7 @@ public final class SeriesInfoObserver implements Observer<Object> {
                 // String.valueOf turns a null poster into the text "null", so poster is never null
                 // after this line.
                 seriesInfoFragment.poster = String.valueOf(series.poster);
-                ViewDataBinding viewDataBinding = seriesInfoFragment.binding;
-                Intrinsics.checkNotNull(viewDataBinding);
-                ((SeriesInfoBinding) viewDataBinding).setSeries(series);
+                ((SeriesInfoBinding) seriesInfoFragment.binding).setSeries(series);
                 XstreamViewModel xstreamViewModel = (XstreamViewModel) seriesInfoFragment.xstreamViewModel.getValue();
                 String profileString = SharedPrefExtensionKt.getPrefs(seriesInfoFragment.requireContext()).getString("generalProfile", "");
                 Json json = SharedPrefExtensionKt.json;
@@ -74,9 +72,7 @@ public final class SeriesInfoObserver implements Observer<Object> {
 
                 FlowLiveDataConversions.asLiveData(xstreamViewModel.service.getSeriesInfo(username, password, domainName, id))
                         .observe(seriesInfoFragment.getViewLifecycleOwner(), new SeriesDetailObserver(seriesInfoFragment, series));
-                ViewDataBinding viewDataBinding2 = seriesInfoFragment.binding;
-                Intrinsics.checkNotNull(viewDataBinding2);
-                ViewExtensionsKt.show(((SeriesInfoBinding) viewDataBinding2).btnPlayerType);
+                ViewExtensionsKt.show(((SeriesInfoBinding) seriesInfoFragment.binding).btnPlayerType);
                 /* Restore the saved player type; if it can't be read, save ExoPlayer and use that instead */
                 MutableLiveData<PlayerType> livePlayerType = seriesInfoFragment.getSeriesViewModel().playerType;
                 PlayerType type;
@@ -111,9 +107,7 @@ public final class SeriesInfoObserver implements Observer<Object> {
                 if (Timber.treeCount() > 0) {
                     Timber.d(String.valueOf(playerType2));
                 }
-                ViewDataBinding viewDataBinding3 = seriesInfoFragment2.binding;
-                Intrinsics.checkNotNull(viewDataBinding3);
-                ((SeriesInfoBinding) viewDataBinding3).btnPlayerType.setText(playerType2.title);
+                ((SeriesInfoBinding) seriesInfoFragment2.binding).btnPlayerType.setText(playerType2.title);
                 // The series player is the default. Only mapping value 2 switches to the Android
                 // player, and an unmapped type throws NoWhenBranchMatchedException.
                 int seriesActionId = R.id.action_seriesInfoFragment_to_seriesPlayerFragment;

@@ -52,11 +52,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         fragment.audioTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, fragment.trackInfos));
         fragment.getPlayerViewModel();
         fragment.subtitleTracks = kotlin.jvm.internal.TypeIntrinsics.asMutableList(SeekHandler.filterByType(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, fragment.trackInfos));
-        ViewDataBinding binding2 = fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((SeriesPlayerLayoutBinding) binding2).controls.audioTrackButton.setOnClickListener(new NavigationClickListener(7, fragment));
-        ViewDataBinding binding3 = fragment.binding;
-        Intrinsics.checkNotNull(binding3);
-        ((SeriesPlayerLayoutBinding) binding3).controls.subtitleTrackButton.setOnClickListener(new ActionClickListener(6, fragment));
+        ((SeriesPlayerLayoutBinding) fragment.binding).controls.audioTrackButton.setOnClickListener(new NavigationClickListener(7, fragment));
+        ((SeriesPlayerLayoutBinding) fragment.binding).controls.subtitleTrackButton.setOnClickListener(new ActionClickListener(6, fragment));
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
 import episodelist.EpisodeAdapter;
 import seriesmodel.EpisodeInfo;
 import seriesmodel.SeasonsData;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
@@ -61,14 +61,12 @@ public final class SeriesPlaybackStarter implements Observer {
             }
             // Each emission builds a new adapter that replaces the one on the list.
             fragment.horizontalEpisodeAdapter = new EpisodeAdapter();
-            ViewDataBinding binding = fragment.binding;
-            Intrinsics.checkNotNull(binding);
             EpisodeAdapter episodeAdapter = fragment.horizontalEpisodeAdapter;
             if (episodeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");
                 throw null;
             }
-            ((SeriesPlayerLayoutBinding) binding).controls.episodeList.setAdapter(episodeAdapter);
+            ((SeriesPlayerLayoutBinding) fragment.binding).controls.episodeList.setAdapter(episodeAdapter);
             EpisodeAdapter episodeAdapter2 = fragment.horizontalEpisodeAdapter;
             if (episodeAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("horizontalEpisodeAdapter");

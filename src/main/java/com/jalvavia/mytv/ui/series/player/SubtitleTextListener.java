@@ -6,7 +6,6 @@ import android.media.TimedText;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows MediaPlayer timed text as the subtitle text in the layout binding.
@@ -24,9 +23,7 @@ public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListen
         // A null timedText (no text to display) clears the subtitle. Null text leaves the current
         // subtitle unchanged. Only non-null text replaces it.
         if (timedText == null || timedText.getText() != null) {
-            ViewDataBinding binding = fragment.binding;
-            Intrinsics.checkNotNull(binding);
-            ((SeriesPlayerLayoutBinding) binding).setSubtitleText(timedText != null ? timedText.getText() : null);
+            ((SeriesPlayerLayoutBinding) fragment.binding).setSubtitleText(timedText != null ? timedText.getText() : null);
         }
     }
 }
