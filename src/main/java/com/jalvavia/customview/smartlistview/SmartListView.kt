@@ -21,6 +21,7 @@ class SmartListView @JvmOverloads constructor(context: Context, attrs: Attribute
     val saveLastPosition: Int
         get() = key?.let { positions[it] } ?: 0
 
+    @JvmOverloads
     fun setup(
         onSelectedItem: ((Int) -> Unit)? = null,
         onClickedItem: ((Int) -> Unit)? = null,
@@ -66,16 +67,5 @@ class SmartListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     companion object {
         private val positions = HashMap<String, Int>()
-
-        /** Java form of [setup] with every argument defaulted where its mask bit is set. */
-        @JvmStatic
-        fun configure(
-            view: SmartListView, a: ((Int) -> Unit)?, b: ((Int) -> Unit)?, c: String?,
-            d: ((Int) -> Unit)?, e: String?, f: ((Int) -> Unit)?, g: String?, mask: Int
-        ) = view.setup(
-            if (mask and 1 != 0) null else a, if (mask and 2 != 0) null else b, if (mask and 4 != 0) null else c,
-            if (mask and 8 != 0) null else d, if (mask and 16 != 0) null else e, if (mask and 32 != 0) null else f,
-            if (mask and 64 != 0) null else g
-        )
     }
 }

@@ -2,12 +2,9 @@ package com.jalvavia.mytv.ui.series;
 
 import android.widget.AbsListView;
 
-import androidx.databinding.ViewDataBinding;
-
 import adapter.CategoryAdapter;
 
 import com.formula.homatic.general.R;
-import com.jalvavia.customview.smartlistview.SmartListView;
 import com.jalvavia.mytv.databinding.ListBinding;
 
 import kotlin.Unit;
@@ -40,8 +37,8 @@ final class CategoryListObserver implements kotlinx.coroutines.flow.FlowCollecto
             throw null;
         }
         absListView.setAdapter(categoryAdapter);
-        // Every optional argument is passed as null, together with 127 as the last argument.
-        SmartListView.configure(((ListBinding) baseSeriesFragment.binding).listView, null, null, null, null, null, null, null, 127);
+        // Every optional argument keeps its default.
+        ((ListBinding) baseSeriesFragment.binding).listView.setup();
         ((ListBinding) baseSeriesFragment.binding).listView.setItemClicked(baseSeriesFragment.getItemClickListener());
         // Position 3 is preselected only while nothing has been clicked (-1), so an earlier user
         // choice survives a new emission.

@@ -3,8 +3,6 @@ package com.jalvavia.mytv.ui.movie.player;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.jalvavia.mytv.databinding.TitleBinding;
 
 public final class SubtitleTextListener implements MediaPlayer.OnTimedTextListener {

@@ -2,8 +2,6 @@ package com.jalvavia.mytv.ui.series.info;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.jalvavia.mytv.databinding.SeriesInfoBinding;
 import com.jalvavia.tvmanager.data.series.Series;

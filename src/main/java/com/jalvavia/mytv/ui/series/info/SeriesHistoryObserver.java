@@ -1,6 +1,5 @@
 package com.jalvavia.mytv.ui.series.info;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;

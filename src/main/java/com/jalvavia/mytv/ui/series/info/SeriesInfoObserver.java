@@ -2,7 +2,6 @@ package com.jalvavia.mytv.ui.series.info;
 
 import android.content.SharedPreferences;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MutableLiveData;

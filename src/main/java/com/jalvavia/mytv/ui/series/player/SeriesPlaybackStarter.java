@@ -2,7 +2,6 @@ package com.jalvavia.mytv.ui.series.player;
 
 import android.media.MediaPlayer;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;

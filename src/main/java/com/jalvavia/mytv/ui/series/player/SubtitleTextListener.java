@@ -3,8 +3,6 @@ package com.jalvavia.mytv.ui.series.player;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.jalvavia.mytv.databinding.SeriesPlayerLayoutBinding;
 
 /**
