@@ -13,6 +13,3 @@ fun Fragment.navigateTo(id: Int, args: Bundle? = null) = navigate(id, args)
 
 fun Fragment.goto(id: Int, args: Bundle? = null) = navigate(id, args)
 
-/** Java form: bit 1 of mask set means no arguments were given. */
-fun navigate(fragment: Fragment, id: Int, args: Bundle?, mask: Int) =
-    fragment.navigate(id, if (mask and 2 != 0) null else args)

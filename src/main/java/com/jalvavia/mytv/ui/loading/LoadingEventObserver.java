@@ -124,7 +124,7 @@ public final class LoadingEventObserver implements Observer {
                         TextFormatter.putString(SharedPrefExtensionKt.preferences(fragment.requireContext()), "generalProfile",
                                 json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Profile.class)),
                                         updatedProfile));
-                        NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_tvFragment, null, 14);
+                        NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_tvFragment, null);
                         return;
                     }
                 }
@@ -144,7 +144,7 @@ public final class LoadingEventObserver implements Observer {
                 // background, so the snackbar and navigation below are not held up.
                 editor.apply();
                 Snackbar.make(fragment.requireView(), "Your portal can't login! Please check your portal's info", Snackbar.LENGTH_LONG).show();
-                NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_loginFragment, null, 14);
+                NavigationExtensionsKt.navigate(fragment, R.id.action_directLoadingFragment_to_loginFragment, null);
                 return;
             }
             case 1:

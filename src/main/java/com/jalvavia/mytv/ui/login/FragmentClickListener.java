@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     BaseLoginFragment loginFragment = this.fragment;
                     int index = BaseLoginFragment.DEFAULT_ID;
-                    NavigationExtensionsKt.navigate(loginFragment, loginFragment.getAddActionId(), null, 14);
+                    NavigationExtensionsKt.navigate(loginFragment, loginFragment.getAddActionId(), null);
                     return;
                 }
             default:

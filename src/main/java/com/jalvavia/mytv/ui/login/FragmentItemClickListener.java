@@ -44,7 +44,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     Profile profile = (Profile) profileAdapter.getItem(position);
                     // The selection is stored before navigation starts.
                     loginFragment.loginViewModel().selectedProfile.setValue(profile);
-                    NavigationExtensionsKt.navigate(loginFragment, loginFragment.getChoiceActionId(), null, 14);
+                    NavigationExtensionsKt.navigate(loginFragment, loginFragment.getChoiceActionId(), null);
                     return;
                 }
             default:
@@ -60,7 +60,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     // navigating to the series info screen.
                     Series series = (Series) seriesAdapter.getItem(position);
                     ((SeriesVM) seriesSearchFragment.seriesViewModel.getValue()).selectedSeries.setValue(series);
-                    NavigationExtensionsKt.navigate(seriesSearchFragment, R.id.action_seriesSearchFragment_to_seriesInfoFragment, null, 14);
+                    NavigationExtensionsKt.navigate(seriesSearchFragment, R.id.action_seriesSearchFragment_to_seriesInfoFragment, null);
                     return;
                 }
         }

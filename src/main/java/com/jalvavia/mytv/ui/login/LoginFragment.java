@@ -77,7 +77,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.R so the base class finishes its view setup first.
-        NavigationExtensionsKt.navigate(this, R.id.action_loginFragment_to_codeLoginFragment, null, 14);
+        NavigationExtensionsKt.navigate(this, R.id.action_loginFragment_to_codeLoginFragment, null);
         ViewDataBinding binding = this.binding;
         // Each cast is preceded by a check on binding, which stays non-null for the whole method.
         Intrinsics.checkNotNull(binding);

@@ -34,14 +34,14 @@ public final class SeriesInfoClickListener implements View.OnClickListener {
                 // ends in throw null, which raises NullPointerException.
                 if (poster != null) {
                     pair[0] = new Pair<>("poster", poster);
-                    NavigationExtensionsKt.navigate(seriesInfoFragment, navigationActionId, androidx.core.os.BundleKt.bundleOf(pair), 12);
+                    NavigationExtensionsKt.navigate(seriesInfoFragment, navigationActionId, androidx.core.os.BundleKt.bundleOf(pair));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("poster");
                     throw null;
                 }
             default:
-                NavigationExtensionsKt.navigate(seriesInfoFragment, R.id.action_seriesInfoFragment_to_moviePlayerChoiceFragment, null, 14);
+                NavigationExtensionsKt.navigate(seriesInfoFragment, R.id.action_seriesInfoFragment_to_moviePlayerChoiceFragment, null);
                 return;
         }
     }
